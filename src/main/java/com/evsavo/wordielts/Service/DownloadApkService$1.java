@@ -1,0 +1,21 @@
+package com.evsavo.wordielts.Service;
+
+import com.ali.fixHelper;
+
+class DownloadApkService$1 implements Runnable{
+
+    /**
+     * Service given to the constructor; final, so it is never swapped.
+     */
+    final DownloadApkService service;
+
+    static {
+        fixHelper.fixfunc(new int[]{2665, 2666});
+    }
+
+    DownloadApkService$1(DownloadApkService downloadApkService){
+        this.service = downloadApkService;
+    }
+
+    public native void run();
+}

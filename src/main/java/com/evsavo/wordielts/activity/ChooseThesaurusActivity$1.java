@@ -1,0 +1,23 @@
+package com.evsavo.wordielts.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class ChooseThesaurusActivity$1 implements View.OnClickListener {
+
+    /**
+     * Activity passed to the constructor; final, so this listener stays tied to that instance.
+     */
+    final ChooseThesaurusActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{4366, 4367});
+    }
+
+    ChooseThesaurusActivity$1(ChooseThesaurusActivity chooseThesaurusActivity) {
+        this.activity = chooseThesaurusActivity;
+    }
+
+    public native void onClick(View v);
+}

@@ -1,0 +1,23 @@
+package com.evsavo.wordielts.activity;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class FindPasswordActivity$1 implements View.OnFocusChangeListener {
+
+    /**
+     * Activity given to the constructor; final, so focus changes always report to that instance.
+     */
+    final FindPasswordActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{4356, 4357});
+    }
+
+    FindPasswordActivity$1(FindPasswordActivity findPasswordActivity){
+        this.activity = findPasswordActivity;
+    }
+
+    public native void onFocusChange(View v, boolean hasFocus);
+}

@@ -1,0 +1,24 @@
+package com.evsavo.wordielts.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ali.fixHelper;
+
+class LaunchActivity$1 extends Handler{
+
+    /**
+     * Final activity reference, kept for as long as the handler itself is reachable.
+     */
+    final LaunchActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{1459, 1460});
+    }
+
+    LaunchActivity$1(LaunchActivity launchActivity){
+        this.activity = launchActivity;
+    }
+
+    public native void handleMessage(Message msg);
+}

@@ -1,0 +1,21 @@
+package com.evsavo.wordielts.activity;
+
+import com.ali.fixHelper;
+import com.android.volley.Response;
+
+class MainActivity$3 implements Response.Listener<String> {
+    final MainActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{7310, 7311, 7312});
+    }
+
+    MainActivity$3(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Volley passes the response body as a string, on the main thread by default.
+     */
+    public native void onResponse(String response);
+}

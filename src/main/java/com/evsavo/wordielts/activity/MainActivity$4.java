@@ -1,0 +1,22 @@
+package com.evsavo.wordielts.activity;
+
+import com.ali.fixHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class MainActivity$4 implements Response.ErrorListener {
+    final MainActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{7345, 7346});
+    }
+
+    MainActivity$4(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Volley calls this instead of onResponse when a request fails.
+     */
+    public native void onErrorResponse(VolleyError error);
+}

@@ -1,0 +1,25 @@
+package com.evsavo.wordielts.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ali.fixHelper;
+
+class WelcomeActivity$1 extends Handler {
+   WelcomeActivity welcomeActivity;
+
+   static {
+      fixHelper.fixfunc(new int[]{1672, 1673});
+   }
+
+   WelcomeActivity$1(WelcomeActivity activity) {
+      this.welcomeActivity = activity;
+   }
+
+   /**
+    * The implicit Handler() constructor binds to the constructing thread's Looper and throws if
+    * that thread has none.
+    */
+   @Override
+   public native void handleMessage(Message msg);
+}

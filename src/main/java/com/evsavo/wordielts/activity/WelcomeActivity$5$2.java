@@ -1,0 +1,32 @@
+package com.evsavo.wordielts.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.sharesdk.framework.Platform;
+
+import com.ali.fixHelper;
+
+class WelcomeActivity$5$2 implements Handler.Callback {
+   WelcomeActivity$5 listener;
+   Platform platform;
+
+   static {
+      fixHelper.fixfunc(new int[]{931, 932});
+   }
+
+   /**
+    * platform is fixed here, so the callback reports on this platform even if later actions use
+    * another.
+    */
+   WelcomeActivity$5$2(WelcomeActivity$5 listener, Platform platform) {
+      this.listener = listener;
+      this.platform = platform;
+   }
+
+   /**
+    * Returning true marks the message handled, so the Handler's own handleMessage is skipped.
+    */
+   @Override
+   public native boolean handleMessage(Message msg);
+}

@@ -1,0 +1,23 @@
+package com.evsavo.wordielts.activity.find;
+
+import android.media.MediaPlayer;
+
+import com.ali.fixHelper;
+
+class SearchActivity$1 implements MediaPlayer.OnCompletionListener {
+   SearchActivity searchActivity;
+
+   static {
+      fixHelper.fixfunc(new int[]{1514, 1515});
+   }
+
+   SearchActivity$1(SearchActivity activity) {
+      this.searchActivity = activity;
+   }
+
+   /**
+    * Not called while the player is set to loop, because playback then never completes.
+    */
+   @Override
+   public native void onCompletion(MediaPlayer mediaPlayer);
+}

@@ -1,0 +1,23 @@
+package com.evsavo.wordielts.activity.find;
+
+import com.ali.fixHelper;
+
+class SearchActivity$ToAddWordBookTask$1 implements Runnable {
+   SearchActivity.ToAddWordBookTask task;
+   String result;
+
+   static {
+      fixHelper.fixfunc(new int[]{496, 497});
+   }
+
+   /**
+    * result is captured here; run() uses this value even if the task changes later.
+    */
+   SearchActivity$ToAddWordBookTask$1(SearchActivity.ToAddWordBookTask task, String result) {
+      this.task = task;
+      this.result = result;
+   }
+
+   @Override
+   public native void run();
+}

@@ -1,0 +1,21 @@
+package com.evsavo.wordielts.activity.find;
+
+import com.ali.fixHelper;
+
+class SearchActivity$ToGetOneWordTask$1 implements Runnable {
+   SearchActivity.ToGetOneWordTask task;
+
+   static {
+      fixHelper.fixfunc(new int[]{4021, 4022});
+   }
+
+   /**
+    * Keeps the task, and through it the activity, reachable while this runnable is queued.
+    */
+   SearchActivity$ToGetOneWordTask$1(SearchActivity.ToGetOneWordTask task) {
+      this.task = task;
+   }
+
+   @Override
+   public native void run();
+}

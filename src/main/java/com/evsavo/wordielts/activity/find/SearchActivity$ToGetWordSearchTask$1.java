@@ -1,0 +1,21 @@
+package com.evsavo.wordielts.activity.find;
+
+import com.ali.fixHelper;
+
+class SearchActivity$ToGetWordSearchTask$1 implements Runnable {
+   SearchActivity.ToGetWordSearchTask task;
+
+   static {
+      fixHelper.fixfunc(new int[]{7501, 7502});
+   }
+
+   /**
+    * Keeps the task, and through it the activity, reachable while this runnable is queued.
+    */
+   SearchActivity$ToGetWordSearchTask$1(SearchActivity.ToGetWordSearchTask task) {
+      this.task = task;
+   }
+
+   @Override
+   public native void run();
+}

@@ -1,0 +1,28 @@
+package com.evsavo.wordielts.activity.mine;
+
+import com.ali.fixHelper;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+
+class MonthTimesFillFormatter implements com.github.mikephil.charting.formatter.IFillFormatter{
+
+    static {
+        fixHelper.fixfunc(new int[]{4063, 4064});
+    }
+
+    /**
+     * Holds the month task, not the activity. Because the task is an inner class, the activity
+     * still stays reachable through it.
+     */
+    StudyCountActivity.GetLearnMonthCountTask task;
+
+    MonthTimesFillFormatter(StudyCountActivity.GetLearnMonthCountTask task){
+        this.task = task;
+    }
+
+    /**
+     * Returns the y value, in chart value units, down to which the area under the line is filled.
+     */
+    @Override
+    public native float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, LineDataProvider dataProvider);
+
+}

@@ -1,0 +1,27 @@
+package com.evsavo.wordielts.activity.mine;
+
+import com.ali.fixHelper;
+
+class TimesSpinnerListener implements android.widget.AdapterView.OnItemSelectedListener{
+
+    static {
+        fixHelper.fixfunc(new int[]{1697, 1698, 1699});
+    }
+
+    StudyCountActivity activity;
+
+    TimesSpinnerListener(StudyCountActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * A Spinner also reports its first selection once laid out, so this can run without any user
+     * action.
+     */
+    @Override
+    public native void onItemSelected(android.widget.AdapterView<?> parent, android.view.View view, int position, long id);
+
+    @Override
+    public native void onNothingSelected(android.widget.AdapterView<?> parent);
+
+}

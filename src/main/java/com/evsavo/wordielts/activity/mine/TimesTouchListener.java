@@ -1,0 +1,23 @@
+package com.evsavo.wordielts.activity.mine;
+
+import com.ali.fixHelper;
+
+class TimesTouchListener implements android.view.View.OnTouchListener{
+
+    static {
+        fixHelper.fixfunc(new int[]{1674, 1675});
+    }
+
+    StudyCountActivity activity;
+
+    TimesTouchListener(StudyCountActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * Returning true consumes the touch, so the view's own handling of it does not run.
+     */
+    @Override
+    public native boolean onTouch(android.view.View v, android.view.MotionEvent event);
+
+}

@@ -1,0 +1,24 @@
+package com.evsavo.wordielts.activity.note;
+
+import android.media.MediaPlayer;
+
+import com.ali.fixHelper;
+
+/**
+ * Receives MediaPlayer's end-of-playback callback for the activity, which it holds by a strong
+ * reference.
+ */
+class PlayCompletionListener implements MediaPlayer.OnCompletionListener {
+    	ReciteWordsActivity activity;
+
+    	static {
+    		fixHelper.fixfunc(new int[]{3944, 3945});
+    	}
+
+    	PlayCompletionListener(ReciteWordsActivity activity){
+    		this.activity=activity;
+    	}
+
+    	@Override
+    	public native void onCompletion(MediaPlayer mp);
+    }

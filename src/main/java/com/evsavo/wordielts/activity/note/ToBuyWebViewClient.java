@@ -1,0 +1,26 @@
+package com.evsavo.wordielts.activity.note;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.ali.fixHelper;
+
+/**
+ * Returning true from shouldOverrideUrlLoading stops the WebView loading the URL itself, and
+ * returning false lets it load.
+ */
+class ToBuyWebViewClient extends WebViewClient{
+		ToBuyActivity activity;
+
+		static {
+			fixHelper.fixfunc(new int[]{2544, 2545});
+		}
+
+		ToBuyWebViewClient(ToBuyActivity context){
+
+				this.activity=context;
+		}
+
+		@Override
+		public native boolean shouldOverrideUrlLoading(WebView view, String url);
+}

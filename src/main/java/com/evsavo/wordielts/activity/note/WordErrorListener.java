@@ -1,0 +1,23 @@
+package com.evsavo.wordielts.activity.note;
+
+import com.ali.fixHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Runs on the main thread when a request fails. The VolleyError may have no network response, for
+ * example after a timeout.
+ */
+class WordErrorListener implements Response.ErrorListener {
+	ReciteWordsActivity activity;
+
+	static {
+		fixHelper.fixfunc(new int[]{4097, 4098});
+	}
+
+	WordErrorListener(ReciteWordsActivity activity){
+		this.activity=activity;
+	}
+	@Override
+	public native void onErrorResponse(VolleyError volleyError);
+}

@@ -1,0 +1,82 @@
+package com.evsavo.wordielts.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ali.fixHelper;
+import com.evsavo.wordielts.model.LearningSituation;
+
+import java.util.List;
+
+/**
+ * Adapter over class learning-situation entries; count, item lookup and row building are native.
+ */
+public class ClazzLearningSituationAdapter extends BaseAdapter {
+    private Context mcontext;
+    private List<LearningSituation.ClassBean> mlearningSituationList;
+    private LayoutInflater minflater;
+
+    static {
+        // Runs once when the class is initialized, before any constructor or static accessor first
+        // runs.
+        fixHelper.fixfunc(new int[]{730, 731, 732, 733, 734});
+    }
+
+    // Accessors used by the separate click listener class
+    static Context access$000(ClazzLearningSituationAdapter adapter) {
+        return adapter.mcontext;
+    }
+
+    static List access$100(ClazzLearningSituationAdapter adapter) {
+        return adapter.mlearningSituationList;
+    }
+
+    public ClazzLearningSituationAdapter(List<LearningSituation.ClassBean> learningSituationList, Context context){
+        // The list is held by reference, so later changes by the caller are seen through this
+        // adapter.
+        this.mlearningSituationList=learningSituationList;
+        this.mcontext=context;
+
+    }
+
+
+
+
+
+    @Override
+    public native int getCount();//填充item的数目,给ListView展示的数目
+
+    @Override
+    public native Object getItem(int i);
+
+    @Override
+    public native long getItemId(int i);
+
+    /**
+     * Non-static inner class, so every holder keeps a reference to its adapter instance.
+     */
+    public class ViewHolder{
+        TextView mtextlearningSituationName;
+        ImageView mimglearningSituationPic;
+        TextView mtextLearningSituationWords;
+        ImageView mimgLookStudent;
+        TextView mtextLearningSituationTime;
+
+        static {
+            fixHelper.fixfunc(new int[]{7099, 1});
+        }
+
+        public ViewHolder(View view){
+
+        }
+
+    }
+
+    @Override
+    public native View getView(int position, View convertView, ViewGroup parent);
+}

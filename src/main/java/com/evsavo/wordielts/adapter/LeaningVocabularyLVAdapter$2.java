@@ -1,0 +1,34 @@
+package com.evsavo.wordielts.adapter;
+
+import android.widget.FrameLayout;
+
+import com.ali.fixHelper;
+
+/**
+ * Holds a view and two counts captured at creation; they are not refreshed if the row is later
+ * rebound.
+ */
+class LeaningVocabularyLVAdapter$2
+  implements Runnable
+{
+  LeaningVocabularyLVAdapter this$0;
+  int val$count;
+  int val$learnCount;
+  FrameLayout val$mbg;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{1955, 1956});
+  }
+
+  LeaningVocabularyLVAdapter$2(LeaningVocabularyLVAdapter adapter, FrameLayout mbg, int count, int learnCount)
+  {
+    this.this$0 = adapter;
+    this.val$mbg = mbg;
+    this.val$count = count;
+    this.val$learnCount = learnCount;
+  }
+
+  @Override
+  public native void run();
+}

@@ -1,0 +1,27 @@
+package com.evsavo.wordielts.adapter;
+
+import android.content.DialogInterface;
+
+import com.ali.fixHelper;
+
+/**
+ * Dialog button listener; it keeps only the adapter, so per-row state must come from the adapter.
+ */
+class LeaningVocabularyLVAdapter$3
+  implements DialogInterface.OnClickListener
+{
+  LeaningVocabularyLVAdapter this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{1936, 1937});
+  }
+
+  LeaningVocabularyLVAdapter$3(LeaningVocabularyLVAdapter adapter)
+  {
+    this.this$0 = adapter;
+  }
+
+  @Override
+  public native void onClick(DialogInterface dialog, int which);
+}

@@ -1,0 +1,28 @@
+package com.evsavo.wordielts.adapter;
+
+import android.content.DialogInterface;
+
+import com.ali.fixHelper;
+
+/**
+ * Dialog button listener; like the other one it keeps only the adapter, with the button passed as
+ * which.
+ */
+class LeaningVocabularyLVAdapter$4
+  implements DialogInterface.OnClickListener
+{
+  LeaningVocabularyLVAdapter this$0;
+
+  static
+  {
+    fixHelper.fixfunc(new int[]{1922, 1923});
+  }
+
+  LeaningVocabularyLVAdapter$4(LeaningVocabularyLVAdapter adapter)
+  {
+    this.this$0 = adapter;
+  }
+
+  @Override
+  public native void onClick(DialogInterface dialog, int which);
+}

@@ -1,0 +1,23 @@
+package com.evsavo.wordielts.custom;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click handler tied to one MyDatePicker, fixed at construction.
+ */
+class CancelClickListener implements View.OnClickListener {
+    MyDatePicker datePicker;
+
+    static {
+        fixHelper.fixfunc(new int[]{825, 826});
+    }
+
+    CancelClickListener(MyDatePicker datePicker) {
+        this.datePicker = datePicker;
+    }
+
+    @Override
+    public native void onClick(View view) ;
+}

@@ -1,0 +1,24 @@
+package com.evsavo.wordielts.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+import com.ali.fixHelper;
+
+public class MyListView extends ListView {
+    static {
+        fixHelper.fixfunc(new int[]{5133, 5134});
+    }
+
+     /**
+      * Only the XML-inflation constructor exists, so this list cannot be built from code with a
+      * Context alone.
+      */
+     public MyListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+    @Override
+    native protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) ;
+
+}

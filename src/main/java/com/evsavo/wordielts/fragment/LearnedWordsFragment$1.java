@@ -1,0 +1,20 @@
+package com.evsavo.wordielts.fragment;
+
+import com.ali.fixHelper;
+
+class LearnedWordsFragment$1 implements Runnable {
+    LearnedWordsFragment outer;
+
+    /**
+     * Keeps a strong reference to the fragment for as long as this runnable is held.
+     */
+    LearnedWordsFragment$1(LearnedWordsFragment fragment) {
+        this.outer= fragment;
+    }
+    static {
+        fixHelper.fixfunc(new int[]{1002, 1003});
+    }
+
+    @Override
+    public native void run();
+}

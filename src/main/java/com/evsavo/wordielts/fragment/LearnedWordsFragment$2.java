@@ -1,0 +1,22 @@
+package com.evsavo.wordielts.fragment;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class LearnedWordsFragment$2 implements View.OnClickListener {
+    LearnedWordsFragment outer;
+
+    /**
+     * Keeps the fragment reachable while any view holds this listener.
+     */
+    LearnedWordsFragment$2(LearnedWordsFragment fragment) {
+        this.outer= fragment;
+    }
+    static {
+        fixHelper.fixfunc(new int[]{45, 46});
+    }
+
+    @Override
+    public native void onClick(View v);
+}

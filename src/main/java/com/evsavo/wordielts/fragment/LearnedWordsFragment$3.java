@@ -1,0 +1,28 @@
+package com.evsavo.wordielts.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class LearnedWordsFragment$3 implements Runnable {
+    LearnedWordsFragment outer;
+    Intent intent;
+    View view;
+
+    /**
+     * The view and intent are fixed at construction, so run() uses these instances and not later
+     * ones.
+     */
+    LearnedWordsFragment$3(LearnedWordsFragment fragment, View v, Intent intent) {
+        this.outer= fragment;
+        this.view= v;
+        this.intent= intent;
+    }
+    static {
+        fixHelper.fixfunc(new int[]{37, 38});
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,25 @@
+package com.evsavo.wordielts.fragment;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+class LearnedWordsFragment$4 implements ValueAnimator.AnimatorUpdateListener {
+    LearnedWordsFragment outer;
+    View view;
+
+    LearnedWordsFragment$4(LearnedWordsFragment fragment, View v) {
+        this.outer= fragment;
+        this.view= v;
+    }
+    static {
+        fixHelper.fixfunc(new int[]{65, 66});
+    }
+
+    /**
+     * Called once per animation frame, so work here should stay short to avoid dropped frames.
+     */
+    @Override
+    public native void onAnimationUpdate(ValueAnimator valueAnimator);
+}

@@ -1,0 +1,24 @@
+package com.evsavo.wordielts.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ali.fixHelper;
+
+class LearnedWordsFragment$5 extends Handler {
+    LearnedWordsFragment outer;
+
+    /**
+     * The implicit Handler() call binds to the constructing thread's Looper and throws if that
+     * thread has none.
+     */
+    LearnedWordsFragment$5(LearnedWordsFragment fragment) {
+        this.outer= fragment;
+    }
+    static {
+        fixHelper.fixfunc(new int[]{55, 56});
+    }
+
+    @Override
+    public native void handleMessage(Message msg);
+}

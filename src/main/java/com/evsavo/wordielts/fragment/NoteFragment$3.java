@@ -1,0 +1,22 @@
+package com.evsavo.wordielts.fragment;
+
+import android.view.ViewTreeObserver;
+
+import com.ali.fixHelper;
+
+class NoteFragment$3 implements ViewTreeObserver.OnScrollChangedListener {
+    NoteFragment outer;
+
+    NoteFragment$3(NoteFragment fragment) {
+        this.outer= fragment;
+    }
+    static {
+        fixHelper.fixfunc(new int[]{6827, 6828});
+    }
+
+    /**
+     * Fires for scroll changes anywhere in the observed view tree, often many times per gesture.
+     */
+    @Override
+    public native void onScrollChanged();
+}

@@ -1,0 +1,33 @@
+package com.evsavo.wordielts.fragment.find;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import com.ali.fixHelper;
+
+import java.util.HashMap;
+
+/**
+ * Share result listener for the click handled by PunchListFragment$3. The three callbacks report
+ * success, failure and cancellation.
+ */
+class PunchListFragment$3$1 implements PlatformActionListener {
+    PunchListFragment$3 this$1;
+
+    static {
+        fixHelper.fixfunc(new int[]{4854, 4855, 4856, 4857});
+    }
+
+    /**
+     * Keeps the enclosing listener, whose this$0 leads back to the fragment.
+     */
+    PunchListFragment$3$1(PunchListFragment$3 outer) {
+        this.this$1 = outer;
+    }
+
+    public native void onComplete(Platform platform, int i, HashMap<String, Object> hashMap);
+
+    public native void onError(Platform platform, int i, Throwable throwable);
+
+    public native void onCancel(Platform platform, int i);
+}

@@ -1,0 +1,22 @@
+package com.evsavo.wordielts.fragment.find;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Click listener that keeps the fragment so the click can reach its state.
+ */
+class PunchListFragment$4 implements View.OnClickListener {
+    PunchListFragment this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{1188, 1189});
+    }
+
+    PunchListFragment$4(PunchListFragment outer) {
+        this.this$0 = outer;
+    }
+
+    public native void onClick(View v);
+}

@@ -1,0 +1,178 @@
+package com.evsavo.wordielts.model;
+
+import com.ali.fixHelper;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Holds a message, a flag, three counts kept as String, and two keyed groups of seven entries
+ * each.
+ */
+public class Count {
+
+    private String message;
+    /**
+     * A new instance holds false, so an unset flag cannot be told apart from a real false.
+     */
+    private boolean flag;
+    /**
+     * The counts are Strings. Arithmetic needs a parse first, which fails on null or non-numeric
+     * text.
+     */
+    private String newCount;
+    private String easyCount;
+    private String allCount;
+    private TimeBean time;
+    private CountBean count;
+
+    // Method bodies are supplied at runtime by the hotfix framework
+    static {
+        fixHelper.fixfunc(new int[]{3541, 3542, 3543, 3544, 3545, 3546, 3547, 3548, 3549, 3550, 3551, 3552, 3553, 3554,
+                3555});
+    }
+
+    public Count() {
+    }
+
+    public native String getMessage() ;
+
+    public native void setMessage(String message) ;
+
+    public native boolean isFlag();
+
+    public native void setFlag(boolean flag);
+
+    public native String getNewCount() ;
+
+    public native void setNewCount(String newCount) ;
+
+    public native String getEasyCount() ;
+
+    public native void setEasyCount(String easyCount) ;
+
+    public native String getAllCount();
+
+    public native void setAllCount(String allCount) ;
+
+    public native TimeBean getTime() ;
+
+    public native void setTime(TimeBean time) ;
+
+    public native CountBean getCount() ;
+
+    public native void setCount(CountBean count) ;
+
+    public static class TimeBean {
+        /**
+         * This field is typed Object, so Gson stores a JSON number as Double (3 becomes 3.0), a
+         * string as String, and an object as a Map. Callers must check the type before casting.
+         */
+        @SerializedName("1")
+        private Object value1;
+        @SerializedName("2")
+        private Object value2;
+        @SerializedName("3")
+        private Object value3;
+        @SerializedName("4")
+        private Object value4;
+        @SerializedName("5")
+        private Object value5;
+        @SerializedName("6")
+        private Object value6;
+        @SerializedName("7")
+        private Object value7;
+
+        static {
+            // Nested classes initialize on their own first use, not when Count loads, so this
+            // block runs separately from Count's.
+            fixHelper.fixfunc(new int[]{424, 425, 426, 427, 428, 429, 430, 431, 432, 433, 434, 435, 436, 437, 438});
+        }
+
+        public TimeBean() {
+        }
+
+        public native Object getValue1() ;
+
+        public native void setValue1(Object value1) ;
+
+        public native Object getValue2();
+
+        public native void setValue2(Object value2) ;
+
+        public native Object getValue3();
+
+        public native void setValue3(Object value3) ;
+
+        public native Object getValue4() ;
+
+        public native void setValue4(Object value4) ;
+
+        public native Object getValue5() ;
+
+        public native void setValue5(Object value5) ;
+
+        public native Object getValue6() ;
+
+        public native void setValue6(Object value6) ;
+
+        public native Object getValue7();
+
+        public native void setValue7(Object value7) ;
+    }
+
+    /**
+     * Uses the same keys "1" to "7" as TimeBean, but typed String, so {"1": 3} arrives here as
+     * "3". Keys missing from the JSON leave their field null.
+     */
+    public static class CountBean {
+        @SerializedName("1")
+        private String value1;
+        @SerializedName("2")
+        private String value2;
+        @SerializedName("3")
+        private String value3;
+        @SerializedName("4")
+        private String value4;
+        @SerializedName("5")
+        private String value5;
+        @SerializedName("6")
+        private String value6;
+        @SerializedName("7")
+        private String value7;
+
+        static {
+            fixHelper.fixfunc(new int[]{1407, 1408, 1409, 1410, 1411, 1412, 1413, 1414, 1415, 1416, 1417, 1418, 1419,
+                    1420, 1421});
+        }
+
+        public CountBean() {
+        }
+
+        public native String getValue1() ;
+
+        public native void setValue1(String value1) ;
+
+        public native String getValue2() ;
+
+        public native void setValue2(String value2);
+
+        public native String getValue3();
+
+        public native void setValue3(String value3) ;
+
+        public native String getValue4();
+
+        public native void setValue4(String value4) ;
+
+        public native String getValue5();
+
+        public native void setValue5(String value5) ;
+
+        public native String getValue6();
+
+        public native void setValue6(String value6);
+
+        public native String getValue7() ;
+
+        public native void setValue7(String value7) ;
+    }
+}

@@ -1,0 +1,26 @@
+package com.evsavo.wordielts.model;
+
+import android.graphics.Bitmap;
+
+import com.ali.fixHelper;
+
+public class ImagePic {
+    public ImagePic(Bitmap mBitmap){
+        this.mBitmap = mBitmap;
+    }
+    public String mImagePath;
+    private Bitmap mBitmap;
+
+    // Method bodies are supplied at runtime by the hotfix framework
+    static {
+        fixHelper.fixfunc(new int[]{4191, 4192, 4193, 4194, 4195});
+    }
+
+    public native void setmImagePath(String mImagePath);
+
+    public native void setmBitmap(Bitmap mBitmap);
+
+    public native Bitmap getmBitmap();
+
+    public native String getmImagePath();
+}

@@ -1,0 +1,12 @@
+package com.evsavo.wordielts.rong;
+
+/**
+ * Has no fields or methods, and creating one has no effect.
+ */
+public class DemoNotificationReceiver {
+
+    public DemoNotificationReceiver() {
+
+    }
+
+}
