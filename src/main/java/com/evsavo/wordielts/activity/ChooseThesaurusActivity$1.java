@@ -19,5 +19,7 @@ class ChooseThesaurusActivity$1 implements View.OnClickListener {
         this.activity = chooseThesaurusActivity;
     }
 
-    public native void onClick(View v);
+    public void onClick(View v) {
+        activity.finish();
+    }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 
 public class ChooseThesaurusActivity extends BaseActivity {
 
@@ -18,7 +19,16 @@ public class ChooseThesaurusActivity extends BaseActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_choose_thesaurus);
+        getSupportActionBar().hide();
+        mContext = ChooseThesaurusActivity.this;
+        initView();
+    }
 
-    private native void initView();
+    private void initView() {
+        mimgToback = (ImageView) findViewById(R.id.img_toback);
+        mimgToback.setOnClickListener(new ChooseThesaurusActivity$1(this));
+    }
 }

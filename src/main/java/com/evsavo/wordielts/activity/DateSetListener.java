@@ -1,6 +1,7 @@
 package com.evsavo.wordielts.activity;
 
 import android.widget.DatePicker;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 import com.evsavo.wordielts.custom.MyDatePicker;
@@ -24,5 +25,16 @@ class DateSetListener implements MyDatePicker.OnDateSetListener {
   }
 
   @Override
-  public native void onDateSet(DatePicker view, int year, int month, int day, int days);
+  public void onDateSet(DatePicker view, int year, int month, int day, int days) {
+    if (days <= 0) {
+      Toast.makeText(activity, "请选择今天以后的日期", Toast.LENGTH_SHORT).show();
+      return;
+    }
+    MakePlanActivity.access$002(activity, days);
+    // words a day: the book shared over the days, rounded up
+    int word_new = (Integer.parseInt(MakePlanActivity.access$100(activity)) + days - 1) / days;
+    MakePlanActivity.access$202(activity, word_new);
+    MakePlanActivity.access$300(activity).setText(String.valueOf(word_new));
+    MakePlanActivity.access$400(activity);
+  }
 }

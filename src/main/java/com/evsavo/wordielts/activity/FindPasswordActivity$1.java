@@ -1,6 +1,7 @@
 package com.evsavo.wordielts.activity;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.ali.fixHelper;
 
@@ -19,5 +20,13 @@ class FindPasswordActivity$1 implements View.OnFocusChangeListener {
         this.activity = findPasswordActivity;
     }
 
-    public native void onFocusChange(View v, boolean hasFocus);
+    public void onFocusChange(View v, boolean hasFocus) {
+        EditText text = (EditText) v;
+        if (hasFocus) {
+            text.setTag(text.getHint());
+            text.setHint("");
+        } else {
+            text.setHint((CharSequence) text.getTag());
+        }
+    }
 }

@@ -3,16 +3,26 @@ package com.evsavo.wordielts.activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
+import com.evsavo.wordielts.api.CommonApi;
+import com.evsavo.wordielts.model.Login;
+import com.evsavo.wordielts.util.CountDownTimerUtils;
+import com.evsavo.wordielts.util.StringUtil;
+import com.google.gson.Gson;
 
 /**
  * 找回密码
@@ -49,18 +59,91 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_find_password);
+        mContext = FindPasswordActivity.this;
+        TAG = FindPasswordActivity.class.getSimpleName();
+        initView();
+    }
 
 
-    private native void initView();
+    private void initView() {
+        meditNum = (EditText) findViewById(R.id.meditNum);
+        meditIdentify = (EditText) findViewById(R.id.meditIdentify);
+        meditNewKey = (EditText) findViewById(R.id.meditNewKey);
+        mbtnSendIdentify = (Button) findViewById(R.id.mbtnSendIdentify);
+        mbtnSaveChanges = (Button) findViewById(R.id.mbtnSaveChanges);
+        mimgToBack = (ImageView) findViewById(R.id.mimgToBack);
+        mimgEye = (ImageView) findViewById(R.id.mimgEye);
+        mllfindPwd_continer = (LinearLayout) findViewById(R.id.mllfindPwd_continer);
+        mrlPhoneLine = (RelativeLayout) findViewById(R.id.mrlPhoneLine);
+        mrlCodeLine = (RelativeLayout) findViewById(R.id.mrlCodeLine);
+        mrlPwdLine = (RelativeLayout) findViewById(R.id.mrlPwdLine);
+        onFocusAutoClearHintListener = new FindPasswordActivity$1(this);
+        meditNum.setOnFocusChangeListener(onFocusAutoClearHintListener);
+        meditIdentify.setOnFocusChangeListener(onFocusAutoClearHintListener);
+        meditNewKey.setOnFocusChangeListener(onFocusAutoClearHintListener);
+        meditNewKey.setOnEditorActionListener(this);
+        mbtnSendIdentify.setOnClickListener(this);
+        mbtnSaveChanges.setOnClickListener(this);
+        mimgToBack.setOnClickListener(this);
+        mimgEye.setOnClickListener(this);
+    }
 
-    private native void ToFind(View view);
+    private void ToFind(View view) {
+        mstrUserName = meditNum.getText().toString().trim();
+        mstrCode = meditIdentify.getText().toString().trim();
+        mstrPassWord = meditNewKey.getText().toString();
+        if (!StringUtil.judgePhone(mstrUserName)) {
+            Toast.makeText(mContext, "手机号码格式错误", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (TextUtils.isEmpty(mstrCode)) {
+            Toast.makeText(mContext, "请输入验证码", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (mstrPassWord.length() > 16 || mstrPassWord.length() < 6) {
+            Toast.makeText(mContext, "请输入6~16位密码", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new ToSetPassWordTask().execute(mstrUserName, mstrCode, mstrPassWord);
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.mbtnSendIdentify:
+                mstrUserName = meditNum.getText().toString().trim();
+                if (!StringUtil.judgePhone(mstrUserName)) {
+                    Toast.makeText(mContext, "手机号码格式错误", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                new CountDownTimerUtils(mbtnSendIdentify, 60000, 1000).start();
+                new doSMS().execute(mstrUserName);
+                break;
+            case R.id.mbtnSaveChanges:
+                ToFind(v);
+                break;
+            case R.id.mimgToBack:
+                finish();
+                break;
+            case R.id.mimgEye:
+                isChecked = !isChecked;
+                mimgEye.setSelected(isChecked);
+                meditNewKey.setInputType(InputType.TYPE_CLASS_TEXT | (isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                break;
+        }
+    }
 
     @Override
-    public native boolean onEditorAction(TextView v, int actionId, KeyEvent event);
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            ToFind(v);
+            return true;
+        }
+        return false;
+    }
 
     /**
      * Non-static inner task: each instance holds this activity until it is collected.
@@ -74,10 +157,18 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 
         }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.sendCode(mContext, params[0]);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s == null || "".equals(s)) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Toast.makeText(mContext, new Gson().fromJson(s, Login.class).getMessage(), Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
@@ -95,9 +186,21 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         /**
          * Runs off the main thread; touch no views here.
          */
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.setPassword(mContext, params[0], params[1], params[2]);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s == null || "".equals(s)) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Login result = new Gson().fromJson(s, Login.class);
+            Toast.makeText(mContext, result.getMessage(), Toast.LENGTH_SHORT).show();
+            if (result.isFlag()) {
+                finish();
+            }
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
 
 class LaunchActivity$1 extends Handler{
 
@@ -20,5 +21,7 @@ class LaunchActivity$1 extends Handler{
         this.activity = launchActivity;
     }
 
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        LaunchActivity.startActivity(activity, !SharedPreferencesUtil.getGuideState(activity));
+    }
 }

@@ -1,11 +1,17 @@
 package com.evsavo.wordielts.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
+import com.evsavo.wordielts.api.CommonApi;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
+
+import org.json.JSONObject;
 
 /**
  * 启动欢迎页
@@ -24,9 +30,32 @@ public class LaunchActivity extends AppCompatActivity {
      * startup.
      */
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_launch);
+        mContext = LaunchActivity.this;
+        new GetUrlTask().execute();
+    }
 
-    private native void startActivity(boolean isNew);
+    /**
+     * Lets the delay handler route once the splash has shown.
+     */
+    static void startActivity(LaunchActivity activity, boolean isNew) {
+        activity.startActivity(isNew);
+    }
+
+    private void startActivity(boolean isNew) {
+        Intent intent;
+        if (isNew) {
+            intent = new Intent(mContext, MyGuideActivity.class);
+        } else if (SharedPreferencesUtil.getSavePassLogin(mContext) && SharedPreferencesUtil.getSaveUserId(mContext) != -1) {
+            intent = new Intent(mContext, MainActivity.class);
+        } else {
+            intent = new Intent(mContext, WelcomeActivity.class);
+        }
+        startActivity(intent);
+        finish();
+    }
 
     /**
      * Private inner task; it keeps this activity referenced while it exists.
@@ -40,9 +69,22 @@ public class LaunchActivity extends AppCompatActivity {
 
         }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.askLink(mContext);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s != null && !"".equals(s)) {
+                try {
+                    JSONObject json = new JSONObject(s);
+                    getSharedPreferences("user_url", MODE_PRIVATE).edit().putString("url_path", json.optString("url_path")).commit();
+                    SharedPreferencesUtil.setTobuy(mContext, json.optString("tobuy"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            new LaunchActivity$1(LaunchActivity.this).sendEmptyMessageDelayed(0, 1500);
+        }
     }
 }

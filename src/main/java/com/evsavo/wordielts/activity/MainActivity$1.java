@@ -1,5 +1,8 @@
 package com.evsavo.wordielts.activity;
 
+import android.os.Handler;
+import android.util.Log;
+
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.ali.fixHelper;
@@ -21,5 +24,11 @@ class MainActivity$1 implements TagAliasCallback {
     /**
      * JPush reports the response code, the alias and the tag set that were applied.
      */
-    public native void gotResult(int i, String str, Set<String> set);
+    public void gotResult(int i, String str, Set<String> set) {
+        Log.i("MainActivity", "JPush alias " + str + " result " + i);
+        if (i == 6002) {
+            // 超时，一分钟后重试
+            new Handler().postDelayed(new MainActivity$2(activity), 1000 * 60);
+        }
+    }
 }

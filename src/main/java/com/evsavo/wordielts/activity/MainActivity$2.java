@@ -1,6 +1,9 @@
 package com.evsavo.wordielts.activity;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.ali.fixHelper;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
 
 class MainActivity$2 implements Runnable {
     /**
@@ -16,5 +19,7 @@ class MainActivity$2 implements Runnable {
         this.activity = mainActivity;
     }
 
-    public native void run();
+    public void run() {
+        JPushInterface.setAlias(activity, String.valueOf(SharedPreferencesUtil.getSaveUserId(activity)), new MainActivity$1(activity));
+    }
 }

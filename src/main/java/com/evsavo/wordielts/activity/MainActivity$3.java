@@ -1,5 +1,7 @@
 package com.evsavo.wordielts.activity;
 
+import android.util.Log;
+
 import com.ali.fixHelper;
 import com.android.volley.Response;
 
@@ -17,5 +19,7 @@ class MainActivity$3 implements Response.Listener<String> {
     /**
      * Volley passes the response body as a string, on the main thread by default.
      */
-    public native void onResponse(String response);
+    public void onResponse(String response) {
+        Log.i("MainActivity", "resent word: " + response);
+    }
 }

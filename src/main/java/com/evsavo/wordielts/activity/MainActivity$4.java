@@ -1,5 +1,7 @@
 package com.evsavo.wordielts.activity;
 
+import android.util.Log;
+
 import com.ali.fixHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -18,5 +20,7 @@ class MainActivity$4 implements Response.ErrorListener {
     /**
      * Volley calls this instead of onResponse when a request fails.
      */
-    public native void onErrorResponse(VolleyError error);
+    public void onErrorResponse(VolleyError error) {
+        Log.e("MainActivity", "resend word failed: " + error);
+    }
 }

@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.evsavo.wordielts.activity.note.ReciteWordsActivity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 class MainActivity$5 extends StringRequest {
@@ -29,5 +30,18 @@ class MainActivity$5 extends StringRequest {
     /**
      * Volley sends this map as the body of POST and PUT requests only.
      */
-    protected native Map<String, String> getParams() throws AuthFailureError;
+    protected Map<String, String> getParams() throws AuthFailureError {
+        Map<String, String> map = new HashMap<>();
+        map.put("word_id", mword.getWord_id());
+        map.put("type_id", mword.getType_id());
+        map.put("user_id", mword.getUser_id());
+        map.put("num", mword.getNum());
+        map.put("time", mword.getTime());
+        map.put("is_new", String.valueOf(mword.getIs_new()));
+        map.put("is_easy", String.valueOf(mword.getIs_easy()));
+        map.put("is_collect", String.valueOf(mword.getIs_collect()));
+        map.put("is_skilled", String.valueOf(mword.getIs_skilled()));
+        map.put("user_plan_id", mword.getUser_plan_id());
+        return map;
+    }
 }

@@ -14,11 +14,25 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.ali.fixHelper;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.evsavo.wordielts.R;
+import com.evsavo.wordielts.activity.mine.ChangeLearnPlanActivity;
+import com.evsavo.wordielts.activity.mine.MyVocabularyActivity;
+import com.evsavo.wordielts.api.CommonApi;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
+import com.evsavo.wordielts.model.Login;
+import com.evsavo.wordielts.model.TextTable;
+import com.evsavo.wordielts.model.UserInfo;
+import com.evsavo.wordielts.util.Constants;
+import com.google.gson.Gson;
 import com.evsavo.wordielts.Interface.JPushListener;
 import com.evsavo.wordielts.Interface.MainRefreshedListener;
 import com.evsavo.wordielts.Interface.RefreshMainListener;
@@ -29,7 +43,14 @@ import com.evsavo.wordielts.fragment.NoteFragment;
 import com.evsavo.wordielts.fragment.find.PunchListFragment;
 import com.evsavo.wordielts.model.LexiconPlan;
 
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 主窗口
@@ -96,7 +117,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        getSupportActionBar().hide();
+        mContext = MainActivity.this;
+        TAG = MainActivity.class.getSimpleName();
+        mQueue = Volley.newRequestQueue(mContext);
+        db = new DBUtil(mContext);
+        intFindId();
+        initFragments();
+        mAliasCallback = new MainActivity$1(this);
+        JPushInterface.setAlias(mContext, String.valueOf(SharedPreferencesUtil.getSaveUserId(mContext)), mAliasCallback);
+        new LoginTask().execute(SharedPreferencesUtil.getSaveUserName(mContext), SharedPreferencesUtil.getSavePass(mContext));
+    }
 
     //异步传到本地数据库
     private class txtAddDbRefresh extends AsyncTask<String, Integer, String> {
@@ -111,60 +145,167 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         /**
          * Runs on the main thread before doInBackground.
          */
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            mProgressDialog.setMessage("正在导入词库...");
+        }
 
         /**
          * Runs on a worker thread; its return value goes to onPostExecute.
          */
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            db.Open();
+            for (LexiconPlan.PlanBean plan : mlexiconplan.getPlan()) {
+                if (plan.getType_id().equals(mTypeId)) {
+                    List<TextTable> words = db.getWordsFromTxt(params[0], plan.getNum_new());
+                    db.updateTxt(mTypeId);
+                    db.AddBook(Lexion + mTypeId, words);
+                }
+            }
+            db.Close();
+            return params[0];
+        }
 
         /**
          * Runs on the main thread with the value doInBackground returned.
          */
-        protected native void onPostExecute(String uploadFile);
+        protected void onPostExecute(String uploadFile) {
+            mProgressDialog.dismiss();
+            mIpage++;
+            if (mIpage < mQueueNum.size()) {
+                mTypeId = mQueueNum.get(mIpage);
+                new GetdownLoadtxtTask().execute(mTypeId);
+            } else {
+                mainRefreshedListener.mMainRefreshed();
+            }
+        }
     }
 
 
-    protected native void onRestart();
+    protected void onRestart() {
+        super.onRestart();
+        mRefreshMainListener();
+    }
 
     /**
      * Returning true consumes the key; false lets default handling, such as Back, run.
      */
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (System.currentTimeMillis() - mExitTime > 2000) {
+                Toast.makeText(mContext, "再按一次退出程序", Toast.LENGTH_SHORT).show();
+                mExitTime = System.currentTimeMillis();
+            } else {
+                finish();
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 
-    private native void initFragments();
+    private void initFragments() {
+        noteFragment = new NoteFragment();
+        mPunchListFragment = new PunchListFragment();
+        mineFragment = new MineFragment();
+        noteFragment.getRefresh(this);
+        noteFragment.mnoteToMyvocabulary(this);
+        getRefreshDone(noteFragment);
+        mineFragment.getMineToVocabulary(this);
+        mineFragment.getmessageListener(this);
+        mfragmentList = new ArrayList<>();
+        mfragmentList.add(noteFragment);
+        mfragmentList.add(mPunchListFragment);
+        mfragmentList.add(mineFragment);
+        mAdapter = new FragAdapter(getSupportFragmentManager(), mfragmentList);
+        mViewPager.setAdapter(mAdapter);
+        mViewPager.setOffscreenPageLimit(3);
+        mViewPager.setOnPageChangeListener(new PageChangeListener());
+        showFragmentAtPosition(0);
+    }
 
-    private native void intFindId() ;
+    private void intFindId() {
+        mViewPager = (ViewPager) findViewById(R.id.mViewPager);
+        mimgNote = (LinearLayout) findViewById(R.id.mimgNote);
+        mimgFind = (LinearLayout) findViewById(R.id.mimgFind);
+        mimgMine = (RelativeLayout) findViewById(R.id.mimgMine);
+        mtextNote = (TextView) findViewById(R.id.mtextNote);
+        mtextFind = (TextView) findViewById(R.id.mtextFind);
+        mtextMine = (TextView) findViewById(R.id.mtextMine);
+        mtextMessage = (TextView) findViewById(R.id.mtextMessage);
+        mimgList = new ArrayList<>();
+        mimgList.add(mimgNote);
+        mimgList.add(mimgFind);
+        mimgList.add(mimgMine);
+        for (View view : mimgList) {
+            view.setOnClickListener(this);
+        }
+    }
 
-    private native void showFragmentAtPosition(int position);
+    private void showFragmentAtPosition(int position) {
+        miPosition = position;
+        for (int i = 0; i < mimgList.size(); i++) {
+            mimgList.get(i).setSelected(i == position);
+        }
+        mViewPager.setCurrentItem(position);
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        showFragmentAtPosition(mimgList.indexOf(view));
+    }
 
-    private native String getStrWord(ReciteWordsActivity.Word word);
+    private String getStrWord(ReciteWordsActivity.Word word) {
+        return word.getWord_id();
+    }
 
-    public native void toEdit(ReciteWordsActivity.Word mWord);
+    public void toEdit(ReciteWordsActivity.Word mWord) {
+        mQueue.add(new MainActivity$5(this, Request.Method.POST, Constants.URL_WORDBOOK, new MainActivity$3(this), new MainActivity$4(this), mWord));
+        db.DelNotConnectWord(getStrWord(mWord));
+    }
 
     //任务列表的回调
-    public native void GetPunchLsit(JPushListener mJPushListener);
+    public void GetPunchLsit(JPushListener mJPushListener) {
+        this.mJPushListener = mJPushListener;
+    }
 
-    public native void GetDialog(OnDialogListener mOnDialogListener);
+    public void GetDialog(OnDialogListener mOnDialogListener) {
+        dialogeListener = mOnDialogListener;
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        dialogeListener.mOnDialogListener(SharedPreferencesUtil.getSavePunchDay(mContext).contains(today));
+    }
 
-    public native void getRefreshDone(MainRefreshedListener mainRefreshedListener);
+    public void getRefreshDone(MainRefreshedListener mainRefreshedListener) {
+        this.mainRefreshedListener = mainRefreshedListener;
+    }
 
 
-    protected native void onNewIntent(Intent intent);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showFragmentAtPosition(0);
+        new ToGetLexiconPlanTask().execute();
+    }
 
     //回调刷新mainactivity
     @Override
-    public native void mRefreshMainListener();
+    public void mRefreshMainListener() {
+        new GetUserInfoTask().execute();
+        new ToGetLexiconPlanTask().execute();
+    }
 
 
-    public native void mMinetomyVocabularylistener(String name);
+    public void mMinetomyVocabularylistener(String name) {
+        if (MineFragment.ToMyVocabulary.equals(name)) {
+            startActivityForResult(new Intent(mContext, MyVocabularyActivity.class), 0);
+        } else if (MineFragment.ToMyPlan.equals(name)) {
+            startActivityForResult(new Intent(mContext, ChangeLearnPlanActivity.class), ChangeLearnPlanActivity.mirequest);
+        }
+    }
 
     @Override
-    public native void mOnLookMessageListener(boolean isLook);
+    public void mOnLookMessageListener(boolean isLook) {
+        mtextMessage.setVisibility(isLook ? View.GONE : View.VISIBLE);
+    }
 
 
     private class DownloadFile extends AsyncTask<String, Integer, String> {
@@ -180,15 +321,45 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
          * Same thread rules as txtAddDbRefresh: pre and post on the main thread, work in the
          * background.
          */
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            mProgressDialog = new ProgressDialog(mContext);
+            mProgressDialog.setMessage("正在下载词库...");
+            mProgressDialog.setCancelable(false);
+            mProgressDialog.show();
+        }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            strLocalFile = Constants.SD_TMP + mstrFileName;
+            try {
+                InputStream in = new URL(params[0]).openStream();
+                FileOutputStream out = new FileOutputStream(strLocalFile);
+                byte[] buffer = new byte[4096];
+                for (int len; (len = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, len);
+                }
+                out.close();
+                in.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+            return strLocalFile;
+        }
 
-        protected native void onPostExecute(String uploadFile);
+        protected void onPostExecute(String uploadFile) {
+            if (uploadFile == null) {
+                mProgressDialog.dismiss();
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+            } else {
+                new txtAddDbRefresh().execute(uploadFile);
+            }
+        }
     }
 
 
-    public native void gotoClazz();
+    public void gotoClazz() {
+        Toast.makeText(mContext, "您还没有加入班级", Toast.LENGTH_SHORT).show();
+    }
 
     /**
      * FragmentStatePagerAdapter may destroy off-screen fragments and keep only their saved state.
@@ -210,17 +381,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         private List<Fragment> mFragments;
 
         @Override
-        public native int getCount() ;
+        public int getCount() {
+            return mFragments.size();
+        }
 
         @Override
-        public native Fragment getItem(int index) ;
+        public Fragment getItem(int index) {
+            return mFragments.get(index);
+        }
 
         /**
          * POSITION_NONE makes the pager recreate the item on notifyDataSetChanged;
          * POSITION_UNCHANGED keeps it.
          */
         @Override
-        public native int getItemPosition(Object object);
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 
     /**
@@ -243,16 +420,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         @Override
-        public native void onPageScrollStateChanged(int state);
+        public void onPageScrollStateChanged(int state) {
+        }
 
         @Override
-        public native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
 
         /**
          * position is the zero-based index of the newly selected page.
          */
         @Override
-        public native void onPageSelected(int position);
+        public void onPageSelected(int position) {
+            showFragmentAtPosition(position);
+        }
     }
 
     private class GetdownLoadtxtTask extends AsyncTask<String, Integer, String> {
@@ -264,10 +445,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.getDownloadTxt(mContext, Integer.parseInt(params[0]));
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s == null || s.equals("")) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            mTxtUrl = (String) new Gson().fromJson(s, Map.class).get("url");
+            mstrFileName = mTypeId + ".txt";
+            new DownloadFile().execute(mTxtUrl);
+        }
 
     }
 
@@ -280,10 +471,29 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.login(mContext, params[0], params[1]);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s == null || s.equals("")) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Login login = new Gson().fromJson(s, Login.class);
+            if (!login.isFlag()) {
+                Toast.makeText(mContext, login.getMessage(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            SharedPreferencesUtil.setSaveUserId(mContext, Integer.parseInt(login.getUser_id()));
+            mRefreshMainListener();
+            db.Open();
+            for (ReciteWordsActivity.Word word : db.GetNotConnectWord()) {
+                toEdit(word);
+            }
+            db.Close();
+        }
     }
 
     private class GetUserInfoTask extends AsyncTask<String, Integer, String> {
@@ -295,10 +505,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.getUserInfo(mContext, String.valueOf(SharedPreferencesUtil.getSaveUserId(mContext)));
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s == null || s.equals("")) {
+                return;
+            }
+            UserInfo userInfo = new Gson().fromJson(s, UserInfo.class);
+            if (userInfo.isFlag()) {
+                int ranking = (int) Double.parseDouble(String.valueOf(userInfo.getRanking()));
+                String punchAll = String.valueOf((int) Double.parseDouble(String.valueOf(userInfo.getInfo().getPunch_all())));
+                SharedPreferencesUtil.setSaveNickName(mContext, userInfo.getUser().getName());
+                SharedPreferencesUtil.setSaveUserPicurl(mContext, userInfo.getUser().getPicurl());
+                SharedPreferencesUtil.setSaveUserRanking(mContext, String.valueOf(ranking), ranking);
+                SharedPreferencesUtil.setSaveUserPunchAll(mContext, punchAll);
+                noteFragment.getallPunch(punchAll);
+            }
+        }
     }
 
     private class ToGetLexiconPlanTask extends AsyncTask<String, Integer, String> {
@@ -310,17 +536,58 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.getUserLexiconPlan(mContext);
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s == null || s.equals("")) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            mlexiconplan = new Gson().fromJson(s, LexiconPlan.class);
+            mQueueNum = new ArrayList<>();
+            strplans = "";
+            String typeIds = "";
+            db.Open();
+            for (LexiconPlan.PlanBean plan : mlexiconplan.getPlan()) {
+                strplans += plan.getId_plan() + ",";
+                typeIds += plan.getType_id() + ",";
+                if ("1".equals(plan.getIs_check())) {
+                    SharedPreferencesUtil.setSaveUserPlanId(mContext, plan.getId_plan());
+                    SharedPreferencesUtil.setSaveLearningBookId(mContext, plan.getType_id());
+                    SharedPreferencesUtil.setSaveLearningBookName(mContext, plan.getName());
+                }
+                if (!db.isHasWords(plan.getType_id())) {
+                    mQueueNum.add(plan.getType_id());
+                }
+            }
+            db.Close();
+            SharedPreferencesUtil.setSavePlanIds(mContext, strplans);
+            SharedPreferencesUtil.setSavePlanBookIds(mContext, typeIds);
+            noteFragment.getlexicon(mlexiconplan);
+            mainRefreshedListener.mMainRefreshed();
+            mIpage = 0;
+            if (!mQueueNum.isEmpty()) {
+                mTypeId = mQueueNum.get(0);
+                new GetdownLoadtxtTask().execute(mTypeId);
+            }
+        }
     }
 
     /**
      * requestCode is the code given when the activity was started for a result.
      */
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data != null && data.getBooleanExtra(ReciteWordsActivity.To_punch, false)) {
+            showFragmentAtPosition(1);
+        } else if (data != null && data.getBooleanExtra(ReciteWordsActivity.To_Clazz, false)) {
+            gotoClazz();
+        }
+    }
 
 
 }

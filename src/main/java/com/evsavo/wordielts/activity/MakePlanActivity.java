@@ -2,23 +2,36 @@ package com.evsavo.wordielts.activity;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
+import com.evsavo.wordielts.R;
+import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.custom.LoadingDialog;
+import com.evsavo.wordielts.custom.MyDatePicker;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
 import com.evsavo.wordielts.model.LexiconPlan;
 import com.evsavo.wordielts.model.TextBook;
+import com.evsavo.wordielts.util.DateUtils;
+import com.evsavo.wordielts.util.Utility;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.Calendar;
 
 /**
- * Screen for making a study plan. Every method is native, so calling one with no implementation
- * bound throws UnsatisfiedLinkError.
+ * Screen for making a study plan.
  */
 public class MakePlanActivity extends BaseActivity implements
     View.OnClickListener {
@@ -76,21 +89,89 @@ public class MakePlanActivity extends BaseActivity implements
   // 词书的bean
   public static String BookBean = "BookBean";
 
-  private native void initData();
+  // Accessors used by DateSetListener
+  static int access$002(MakePlanActivity activity, int deadline) {
+    return activity.deadline = deadline;
+  }
 
-  private native void initView();
+  static String access$100(MakePlanActivity activity) {
+    return activity.strBookNum;
+  }
+
+  static int access$202(MakePlanActivity activity, int word_new) {
+    return activity.word_new = word_new;
+  }
+
+  static TextView access$300(MakePlanActivity activity) {
+    return activity.mtextNewWord;
+  }
+
+  static void access$400(MakePlanActivity activity) {
+    activity.mLoadingDialog.show();
+    activity.new GetAddPlanTask().execute();
+  }
+
+  private void initData() {
+    strBookName = textbookBean.getName();
+    strPicUrl = textbookBean.getPicurl();
+    strBookNum = textbookBean.getCount();
+    type_id = Integer.parseInt(textbookBean.getId());
+    bookTitle_top.setText(strBookName);
+    mbookTitle.setText(strBookName);
+    mtextbookNum.setText(strBookNum);
+    Glide.with(MakePlanActivity.this).load(strPicUrl).into(mimgVocabulary);
+  }
+
+  private void initView() {
+    mimgToBack = (ImageView) findViewById(R.id.img_toBack);
+    mimgToBack.setOnClickListener(this);
+    bookTitle_top = (TextView) findViewById(R.id.bookTitle_top);
+    mbookTitle = (TextView) findViewById(R.id.tv_bookName);
+    mimgChange = (Button) findViewById(R.id.img_change);
+    mimgChange.setOnClickListener(this);
+    mimgVocabulary = (ImageView) findViewById(R.id.img_vocabulary);
+    mtextbookNum = (TextView) findViewById(R.id.tv_bookNum);
+    mtextNewWord = (TextView) findViewById(R.id.text_new_word);
+    textbookBean = (TextBook.TextbookBean) getIntent().getSerializableExtra(BookBean);
+    // a caller waiting for a result gets REFRESH_UI back instead of the main screen
+    GotoMain = !getIntent().getBooleanExtra(From, false);
+  }
 
   /**
    * TargetApi only silences lint for newer API calls; it adds no runtime version check.
    */
   @TargetApi(Build.VERSION_CODES.LOLLIPOP_MR1)
-  protected native void onCreate(Bundle paramBundle);
+  protected void onCreate(Bundle paramBundle) {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.activity_change_plan);
+    getSupportActionBar().hide();
+    mContext = MakePlanActivity.this;
+    mLoadingDialog = new LoadingDialog(this, "正在提交数据.....");
+    initView();
+    initData();
+  }
 
-  public native void showDatePickerDialog();
+  public void showDatePickerDialog() {
+    Calendar calendar = Calendar.getInstance();
+    new MyDatePicker(MakePlanActivity.this, new DateSetListener(this), strBookNum, calendar.get(Calendar.YEAR),
+        calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), strNewWords, strReview, strTakeTime,
+        DateUtils.getTime()).myShow();
+  }
 
-  public native void onClick(View v);
+  public void onClick(View v) {
+    switch (v.getId()) {
+      case R.id.img_change:
+        showDatePickerDialog();
+        break;
+      case R.id.img_toBack:
+        this.finish();
+        break;
+    }
+  }
 
-  public native boolean onCreateOptionsMenu(Menu paramMenu);
+  public boolean onCreateOptionsMenu(Menu paramMenu) {
+    return false;
+  }
 
   /**
    * 创建一个学习计划
@@ -102,9 +183,36 @@ public class MakePlanActivity extends BaseActivity implements
     private GetAddPlanTask() {
     }
 
-    protected native String doInBackground(String[] paramArrayOfString);
+    protected String doInBackground(String[] paramArrayOfString) {
+      return CommonApi.addPlan(mContext, type_id, deadline, word_new);
+    }
 
-    protected native void onPostExecute(String paramString);
+    protected void onPostExecute(String paramString) {
+      mLoadingDialog.close();
+      if (TextUtils.isEmpty(paramString)) {
+        Toast.makeText(mContext, "保存失败，请重试", Toast.LENGTH_SHORT).show();
+        return;
+      }
+      if (!Utility.handleRegisterResponse(mContext, paramString)) {
+        Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
+        return;
+      }
+      int user_plan_id = new Gson().fromJson(paramString, JsonObject.class).get("user_plan_id").getAsInt();
+      SharedPreferencesUtil.setSaveLearningBookId(mContext, String.valueOf(type_id));
+      SharedPreferencesUtil.setSaveLearningBookName(mContext, strBookName);
+      SharedPreferencesUtil.setSaveUserPlanId(mContext, user_plan_id);
+      SharedPreferencesUtil.setSavePlanIds(mContext, SharedPreferencesUtil.getSavePlanIds(mContext) + "-" + user_plan_id);
+      SharedPreferencesUtil.setSavePlanBookIds(mContext, SharedPreferencesUtil.getSavePlanBookIds(mContext) + "-" + type_id);
+      SharedPreferencesUtil.setSaveLearningBookTime(mContext, true);
+      if (GotoMain) {
+        startActivity(new Intent(mContext, MainActivity.class));
+      } else {
+        setResult(REFRESH_UI);
+        startActivity(new Intent().setComponent(getCallingActivity())
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+      }
+      finish();
+    }
   }
 
 }

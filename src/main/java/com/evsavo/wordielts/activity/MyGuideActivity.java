@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 
 import java.util.ArrayList;
 
@@ -27,9 +28,26 @@ public class MyGuideActivity extends BaseActivity {
   private ArrayList<ImageView> mListImagesView;
 
 
-  private native void init();
+  private void init() {
+    mvpGuide = (ViewPager) findViewById(R.id.mvpGuide);
+    mImagesId = new int[] { R.drawable.guide_1, R.drawable.guide_2, R.drawable.guide_3 };
+    mListImagesView = new ArrayList<ImageView>();
+    for (int id : mImagesId) {
+      ImageView image = new ImageView(mContext);
+      image.setScaleType(ImageView.ScaleType.FIT_XY);
+      image.setImageResource(id);
+      mListImagesView.add(image);
+    }
+    mvpGuide.setAdapter(new GuideAdapter());
+    mvpGuide.addOnPageChangeListener(new PageChangeListener());
+  }
 
-  protected native void onCreate(Bundle savedInstanceState);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_guide);
+    mContext = MyGuideActivity.this;
+    init();
+  }
 
   /**
    * An inner, non-static class, so each instance needs an enclosing MyGuideActivity and keeps it
@@ -40,12 +58,25 @@ public class MyGuideActivity extends BaseActivity {
     public PageChangeListener() {
     }
 
-    public native void onPageScrollStateChanged(int position);
+    /**
+     * Lets PageChangeHandler reach the guide screen.
+     */
+    MyGuideActivity getActivity() {
+      return MyGuideActivity.this;
+    }
 
-    public native void onPageScrolled(int position, float positionOffset,
-        int positionOffsetPixels);
+    public void onPageScrollStateChanged(int position) {
+    }
 
-    public native void onPageSelected(int position);
+    public void onPageScrolled(int position, float positionOffset,
+        int positionOffsetPixels) {
+    }
+
+    public void onPageSelected(int position) {
+      if (position == mImagesId.length - 1) {
+        new PageChangeHandler(this).sendEmptyMessageDelayed(0, 1000);
+      }
+    }
   }
 
   /**
@@ -57,13 +88,22 @@ public class MyGuideActivity extends BaseActivity {
     public GuideAdapter() {
     }
 
-    public native Object instantiateItem(ViewGroup container, int position);
+    public Object instantiateItem(ViewGroup container, int position) {
+      container.addView(mListImagesView.get(position));
+      return mListImagesView.get(position);
+    }
 
     @Override
-    public native boolean isViewFromObject(View view, Object object);
+    public boolean isViewFromObject(View view, Object object) {
+      return view == object;
+    }
 
-    public native int getCount();
+    public int getCount() {
+      return mListImagesView.size();
+    }
 
-    public native void destroyItem(ViewGroup container, int position, Object object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+      container.removeView((View) object);
+    }
   }
 }

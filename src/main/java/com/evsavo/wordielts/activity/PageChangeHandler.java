@@ -1,9 +1,11 @@
 package com.evsavo.wordielts.activity;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
 
 /**
  * 更改页面
@@ -26,6 +28,11 @@ class PageChangeHandler extends Handler {
    * constructor binds to it.
    */
   @Override
-  public native void handleMessage(Message msg);
+  public void handleMessage(Message msg) {
+    MyGuideActivity activity = listener.getActivity();
+    SharedPreferencesUtil.setGuideState(activity, true);
+    activity.startActivity(new Intent(activity, WelcomeActivity.class));
+    activity.finish();
+  }
 
 }

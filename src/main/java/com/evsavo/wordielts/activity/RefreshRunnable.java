@@ -20,5 +20,8 @@ class RefreshRunnable implements Runnable {
     this.activity = activity;
   }
 
-  public native void run();
+  public void run() {
+    TextBooksActivity.access$000(activity).setRefreshing(true);
+    TextBooksActivity.access$100(activity);
+  }
 }

@@ -19,5 +19,7 @@ class RegisterClickListener implements View.OnClickListener {
     this.activity = activity;
   }
 
-  public native void onClick(View v);
+  public void onClick(View v) {
+    activity.finish();
+  }
 }

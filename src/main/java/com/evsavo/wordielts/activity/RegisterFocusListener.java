@@ -1,6 +1,7 @@
 package com.evsavo.wordielts.activity;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.ali.fixHelper;
 
@@ -20,5 +21,13 @@ class RegisterFocusListener implements View.OnFocusChangeListener {
   }
 
   @Override
-  public native void onFocusChange(View v, boolean hasFocus);
+  public void onFocusChange(View v, boolean hasFocus) {
+    EditText text = (EditText) v;
+    if (hasFocus) {
+      text.setTag(text.getHint());
+      text.setHint("");
+    } else {
+      text.setHint((CharSequence) text.getTag());
+    }
+  }
 }

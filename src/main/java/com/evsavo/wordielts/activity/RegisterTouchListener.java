@@ -1,7 +1,9 @@
 package com.evsavo.wordielts.activity;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.ali.fixHelper;
 
@@ -20,5 +22,9 @@ class RegisterTouchListener implements View.OnTouchListener {
     this.activity = activity;
   }
 
-  public native boolean onTouch(View v, MotionEvent event);
+  public boolean onTouch(View v, MotionEvent event) {
+    InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+    return false;
+  }
 }

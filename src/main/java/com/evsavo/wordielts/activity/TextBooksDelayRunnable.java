@@ -18,6 +18,8 @@ class TextBooksDelayRunnable implements Runnable {
   }
 
   @Override
-  public native void run();
+  public void run() {
+    TextBooksActivity.access$000(activity).setRefreshing(false);
+  }
 
 }

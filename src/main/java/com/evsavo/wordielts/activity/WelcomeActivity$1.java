@@ -2,6 +2,7 @@ package com.evsavo.wordielts.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.ali.fixHelper;
 
@@ -21,5 +22,8 @@ class WelcomeActivity$1 extends Handler {
     * that thread has none.
     */
    @Override
-   public native void handleMessage(Message msg);
+   public void handleMessage(Message msg) {
+      // 键盘弹出时收起顶部图片，让输入框上移
+      welcomeActivity.mrlTop.setVisibility(welcomeActivity.mbIsShow ? View.GONE : View.VISIBLE);
+   }
 }

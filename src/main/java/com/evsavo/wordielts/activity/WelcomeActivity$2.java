@@ -1,7 +1,9 @@
 package com.evsavo.wordielts.activity;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.ali.fixHelper;
 
@@ -20,5 +22,11 @@ class WelcomeActivity$2 implements View.OnTouchListener {
     * Returning true consumes the touch, so the view's own touch handling does not run.
     */
    @Override
-   public native boolean onTouch(View view, MotionEvent motionEvent);
+   public boolean onTouch(View view, MotionEvent motionEvent) {
+      InputMethodManager imm = (InputMethodManager) welcomeActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+      imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+      welcomeActivity.mbIsShow = false;
+      WelcomeActivity.getHandler(welcomeActivity).sendEmptyMessage(0);
+      return false;
+   }
 }

@@ -3,6 +3,7 @@ package com.evsavo.wordielts.activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 
 class WelcomeActivity$4 implements View.OnFocusChangeListener {
    WelcomeActivity welcomeActivity;
@@ -19,5 +20,11 @@ class WelcomeActivity$4 implements View.OnFocusChangeListener {
     * Fires on focus gain and loss alike, so the body must check hasFocus.
     */
    @Override
-   public native void onFocusChange(View view, boolean hasFocus);
+   public void onFocusChange(View view, boolean hasFocus) {
+      welcomeActivity.mrlPwdLine.setBackgroundResource(hasFocus ? R.color.login_line_focus : R.color.login_line);
+      if (hasFocus) {
+         welcomeActivity.mbIsShow = true;
+         WelcomeActivity.getHandler(welcomeActivity).sendEmptyMessageDelayed(0, 200);
+      }
+   }
 }

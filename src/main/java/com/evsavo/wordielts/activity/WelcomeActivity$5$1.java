@@ -1,5 +1,7 @@
 package com.evsavo.wordielts.activity;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 
 class WelcomeActivity$5$1 implements Runnable {
@@ -18,5 +20,8 @@ class WelcomeActivity$5$1 implements Runnable {
    }
 
    @Override
-   public native void run();
+   public void run() {
+      WelcomeActivity.getLoginDialog(listener.welcomeActivity).close();
+      Toast.makeText(listener.welcomeActivity, "授权失败", Toast.LENGTH_SHORT).show();
+   }
 }

@@ -6,6 +6,7 @@ import android.os.Message;
 import cn.sharesdk.framework.Platform;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
 
 class WelcomeActivity$5$2 implements Handler.Callback {
    WelcomeActivity$5 listener;
@@ -28,5 +29,18 @@ class WelcomeActivity$5$2 implements Handler.Callback {
     * Returning true marks the message handled, so the Handler's own handleMessage is skipped.
     */
    @Override
-   public native boolean handleMessage(Message msg);
+   public boolean handleMessage(Message msg) {
+      WelcomeActivity activity = listener.welcomeActivity;
+      String userId = platform.getDb().getUserId();
+      String userName = platform.getDb().getUserName();
+      if ("SinaWeibo".equals(platform.getName())) {
+         SharedPreferencesUtil.setSaveUserWeibo(activity, userId);
+         SharedPreferencesUtil.setSaveUserWeiboName(activity, userName);
+      } else if ("Wechat".equals(platform.getName())) {
+         SharedPreferencesUtil.setSaveUserWeiXin(activity, userId);
+         SharedPreferencesUtil.setSaveUserWeixinName(activity, userName);
+      }
+      WelcomeActivity.toAuthLogin(activity, platform.getName(), userId, userName, platform.getDb().getUserIcon());
+      return true;
+   }
 }

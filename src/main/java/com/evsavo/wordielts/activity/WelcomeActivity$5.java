@@ -1,5 +1,8 @@
 package com.evsavo.wordielts.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
@@ -23,11 +26,17 @@ class WelcomeActivity$5 implements PlatformActionListener {
    }
 
    @Override
-   public native void onCancel(Platform platform, int action);
+   public void onCancel(Platform platform, int action) {
+      welcomeActivity.runOnUiThread(new WelcomeActivity$5$1(this));
+   }
 
    @Override
-   public native void onComplete(Platform platform, int action, HashMap<String, Object> result);
+   public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+      new Handler(Looper.getMainLooper(), new WelcomeActivity$5$2(this, platform)).sendEmptyMessage(0);
+   }
 
    @Override
-   public native void onError(Platform platform, int action, Throwable error);
+   public void onError(Platform platform, int action, Throwable error) {
+      welcomeActivity.runOnUiThread(new WelcomeActivity$5$1(this));
+   }
 }

@@ -1,24 +1,36 @@
 package com.evsavo.wordielts.activity;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.sharesdk.framework.Platform;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
+import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.custom.LoadingDialog;
 import com.evsavo.wordielts.custom.SlowScrollView;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
+import com.evsavo.wordielts.model.Login;
+import com.google.gson.Gson;
 
 /**
  * Login screen. It is its own click and editor-action listener, so those callbacks share one
@@ -29,9 +41,11 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     private RelativeLayout mrls;
     private RelativeLayout mrllogin;
     /**
-     * Declared native; calling it before an implementation is bound throws UnsatisfiedLinkError.
+     * Logs in with the phone number typed and the given password.
      */
-    public  native void login(String vcode);
+    public  void login(String vcode) {
+        new LoginTask().execute(mstrPhoneNum, vcode);
+    }
     private SlowScrollView mscroll;
     private Button mbtnLogin;
     private TextView mtextForget;
@@ -67,18 +81,121 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         fixHelper.fixfunc(new int[]{7634, 7635, 7636, 7637, 7638, 7639, 7640, 7641});
     }
     
+    /**
+     * The focus listeners ask this handler to move the form.
+     */
+    static Handler getHandler(WelcomeActivity activity) {
+        return activity.handler;
+    }
+
+    /**
+     * Lets the sign-in listener close the dialog and start the server login.
+     */
+    static LoadingDialog getLoginDialog(WelcomeActivity activity) {
+        return activity.LoginDialog;
+    }
+
+    static void toAuthLogin(WelcomeActivity activity, String... params) {
+        activity.new ToAuthLoginask().execute(params);
+    }
+
+    /**
+     * 保存登录信息，有学习计划进入主页，没有则先选择词库
+     */
+    static void toNext(Activity activity, Login login) {
+        Object plan = login.getUser_plan_id();
+        boolean hasPlan = plan != null && !"".equals(plan.toString());
+        SharedPreferencesUtil.setSaveUserId(activity, Integer.parseInt(login.getUser_id()));
+        SharedPreferencesUtil.setSaveCompanyId(activity, Integer.parseInt(login.getCompany_id()));
+        SharedPreferencesUtil.setSaveCategoryId(activity, login.getCategory_id());
+        SharedPreferencesUtil.setSaveUserPlanId(activity, hasPlan ? (int) Double.parseDouble(plan.toString()) : -1);
+        SharedPreferencesUtil.setSavePassLogin(activity, true);
+        Intent intent = new Intent(activity, hasPlan ? MainActivity.class : ChooseThesaurusActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_welcome);
+        mContext = WelcomeActivity.this;
+        initView();
+    }
 
-    private native void initView();
+    private void initView() {
+        mrls = (RelativeLayout) findViewById(R.id.mrls);
+        mrllogin = (RelativeLayout) findViewById(R.id.mrllogin);
+        mrlContiner = (RelativeLayout) findViewById(R.id.mrlContiner);
+        mrlPhoneLine = (RelativeLayout) findViewById(R.id.mrlPhoneLine);
+        mrlPwdLine = (RelativeLayout) findViewById(R.id.mrlPwdLine);
+        mrlTop = (RelativeLayout) findViewById(R.id.mrlTop);
+        mimgTop = (ImageView) findViewById(R.id.mimgTop);
+        mscroll = (SlowScrollView) findViewById(R.id.mscroll);
+        mbtnLogin = (Button) findViewById(R.id.mbtnLogin);
+        mtextForget = (TextView) findViewById(R.id.mtextForget);
+        mtextToRegister = (TextView) findViewById(R.id.mtextToRegister);
+        meditPhone = (EditText) findViewById(R.id.meditPhone);
+        meditpwd = (EditText) findViewById(R.id.meditpwd);
+        handler = new WelcomeActivity$1(this);
+        LoginDialog = new LoadingDialog(mContext, "正在登录...");
+        mrlContiner.setOnTouchListener(new WelcomeActivity$2(this));
+        meditPhone.setOnFocusChangeListener(new WelcomeActivity$3(this));
+        meditpwd.setOnFocusChangeListener(new WelcomeActivity$4(this));
+        meditpwd.setOnEditorActionListener(this);
+        mbtnLogin.setOnClickListener(this);
+        mtextForget.setOnClickListener(this);
+        mtextToRegister.setOnClickListener(this);
+        findViewById(R.id.login_wechat).setOnClickListener(this);
+        findViewById(R.id.login_qq).setOnClickListener(this);
+        findViewById(R.id.login_weibo).setOnClickListener(this);
+        meditPhone.setText(SharedPreferencesUtil.getSaveUserName(mContext));
+    }
 
     @Override
-    protected native void onRestart();
+    protected void onRestart() {
+        super.onRestart();
+        if (!"".equals(SharedPreferencesUtil.getPhoneNum(mContext))) {
+            meditPhone.setText(SharedPreferencesUtil.getPhoneNum(mContext));
+        }
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.mbtnLogin:
+                loginBtn(view);
+                break;
+            case R.id.mtextForget:
+                startActivity(new Intent(mContext, FindPasswordActivity.class));
+                break;
+            case R.id.mtextToRegister:
+                startActivity(new Intent(mContext, RegisterActivity.class));
+                break;
+            default:
+                // 第三方登录，平台名写在图标的 tag 里
+                Platform platform = new Platform((String) view.getTag());
+                platform.setPlatformActionListener(new WelcomeActivity$5(this));
+                LoginDialog.show();
+                platform.showUser(null);
+                break;
+        }
+    }
 
-    private native void loginBtn(View view);
+    private void loginBtn(View view) {
+        mstrPhoneNum = meditPhone.getText().toString().trim();
+        mstrKeyWords = meditpwd.getText().toString();
+        if (TextUtils.isEmpty(mstrPhoneNum)) {
+            Toast.makeText(mContext, "请输入手机号", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (TextUtils.isEmpty(mstrKeyWords)) {
+            Toast.makeText(mContext, "请输入密码", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        login(mstrKeyWords);
+    }
 
     /**
      * Non-static inner task: it keeps this activity reachable until it finishes. onPostExecute
@@ -94,10 +211,24 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         }
 
 		@Override
-		protected native String doInBackground(String... params);
+		protected String doInBackground(String... params) {
+			return CommonApi.authLogin(mContext, params[0], params[1], params[2], params[3]);
+		}
 
 		@Override
-		protected native void onPostExecute(String str);
+		protected void onPostExecute(String str) {
+			LoginDialog.close();
+			if (str == null || "".equals(str)) {
+				Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			Login login = new Gson().fromJson(str, Login.class);
+			if (!login.isFlag()) {
+				Toast.makeText(mContext, login.getMessage(), Toast.LENGTH_SHORT).show();
+				return;
+			}
+			toNext(WelcomeActivity.this, login);
+		}
 
 	}
     private class LoginTask extends AsyncTask<String,Integer,String> {
@@ -113,19 +244,43 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
          * Runs on the UI thread before doInBackground starts on a worker thread.
          */
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            LoginDialog.show();
+        }
 
         @Override
-        protected native String doInBackground(String... strings);
+        protected String doInBackground(String... strings) {
+            return CommonApi.login(mContext, strings[0], strings[1]);
+        }
 
         @Override
-        protected native void onPostExecute(String str);
+        protected void onPostExecute(String str) {
+            LoginDialog.close();
+            if (str == null || "".equals(str)) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Login login = new Gson().fromJson(str, Login.class);
+            if (!login.isFlag()) {
+                Toast.makeText(mContext, login.getMessage(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            SharedPreferencesUtil.setSaveUserName(mContext, mstrPhoneNum);
+            SharedPreferencesUtil.setSaveUserPass(mContext, mstrKeyWords);
+            toNext(WelcomeActivity.this, login);
+        }
     }
 
 	/**
 	 * Returning true consumes the editor action, so no default handling follows.
 	 */
 	@Override
-	public native boolean onEditorAction(TextView v, int actionId, KeyEvent event);
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		if (actionId == EditorInfo.IME_ACTION_DONE) {
+			loginBtn(v);
+			return true;
+		}
+		return false;
+	}
 
 }

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 
 import com.ali.fixHelper;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -34,6 +37,27 @@ public class CalenderMonthAdapter extends BaseAdapter {
         this.startIndex = startIndex;
         // Both lists are kept by reference, not copied.
         mdaysList = daysList;
+    }
+
+    /**
+     * The month (1-12) of the year, with the punched days marked: works out today, the month's
+     * length, the blank cells before day 1 (weeks start on Sunday) and the cells' labels.
+     */
+    public CalenderMonthAdapter(Context context, List<Integer> ints, int year, int month, GridView gridView) {
+        this(context, ints, 0, 0, 0, new ArrayList<String>());
+        Calendar calendar = Calendar.getInstance();
+        if (calendar.get(Calendar.YEAR) == year && calendar.get(Calendar.MONTH) + 1 == month) {
+            Today = calendar.get(Calendar.DAY_OF_MONTH);
+        }
+        calendar.set(year, month - 1, 1);
+        daysOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        startIndex = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+        for (int i = 0; i < startIndex; i++) {
+            mdaysList.add("");
+        }
+        for (int day = 1; day <= daysOfMonth; day++) {
+            mdaysList.add(String.valueOf(day));
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.model.LessonCategory;
 
 import java.util.List;
@@ -37,17 +38,36 @@ public class CourseTypesLVAdapter extends BaseAdapter{
 
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return category.size();
+    }
 
     @Override
-    public native Object getItem(int i);
+    public Object getItem(int i) {
+        return category.get(i);
+    }
 
     @Override
-    public native long getItemId(int i);
+    public long getItemId(int i) {
+        return i;
+    }
 
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            minflater = LayoutInflater.from(mcontext);
+            convertView = minflater.inflate(R.layout.item_course_type, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.mtextitemCourseType.setText(category.get(position).getName());
+        holder.mtextitemCourseType.setSelected(position == selectedPosition);
+        return convertView;
+    }
 
     //声明自定义view类型
     public class ViewHolder{
@@ -58,12 +78,16 @@ public class CourseTypesLVAdapter extends BaseAdapter{
         }
 
         public ViewHolder(View view){
+            mtextitemCourseType = (TextView) view.findViewById(R.id.text_item_course_type);
         }
 
 
     }
 
-    public native void setSelectedPosition(int position);
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+        notifyDataSetChanged();
+    }
 
 
 }

@@ -1,6 +1,8 @@
 package com.evsavo.wordielts.adapter;
 
 import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.model.SearchWord;
 
 import java.util.List;
@@ -39,13 +42,19 @@ public class LVSearchWordAdapter extends BaseAdapter {
 
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return mwordsList.size();
+    }
 
     @Override
-    public native Object getItem(int i);
+    public Object getItem(int i) {
+        return mwordsList.get(i);
+    }
 
     @Override
-    public native long getItemId(int i);
+    public long getItemId(int i) {
+        return i;
+    }
 
 
 
@@ -60,11 +69,27 @@ public class LVSearchWordAdapter extends BaseAdapter {
         }
 
         public ViewHolder(View view){
-
+            mtextitemName = (TextView) view.findViewById(R.id.mtextitemName);
         }
 
     }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            minflater = LayoutInflater.from(mcontext);
+            convertView = minflater.inflate(R.layout.item_search_word, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        SpannableString name = new SpannableString(mwordsList.get(position).getName());
+        mIntStart = mstrStart.length();
+        colorSpan = new ForegroundColorSpan(mcontext.getResources().getColor(R.color.color_bar_bottom));
+        name.setSpan(colorSpan, 0, mIntStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        holder.mtextitemName.setText(name);
+        return convertView;
+    }
 }

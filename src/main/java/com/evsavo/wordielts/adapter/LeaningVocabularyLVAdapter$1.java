@@ -25,5 +25,9 @@ class LeaningVocabularyLVAdapter$1
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    LeaningVocabularyLVAdapter.access$002(this$0, Integer.parseInt(this$0.mstrMyLeaningList.get(val$position).getType_id()));
+    LeaningVocabularyLVAdapter.access$100(this$0);
+  }
 }

@@ -1,5 +1,7 @@
 package com.evsavo.wordielts.adapter;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ali.fixHelper;
@@ -30,5 +32,10 @@ class LeaningVocabularyLVAdapter$2
   }
 
   @Override
-  public native void run();
+  public void run()
+  {
+    ViewGroup.LayoutParams params = val$mbg.getLayoutParams();
+    params.width = ((View) val$mbg.getParent()).getWidth() * val$learnCount / val$count;
+    val$mbg.setLayoutParams(params);
+  }
 }

@@ -23,5 +23,9 @@ class LeaningVocabularyLVAdapter$3
   }
 
   @Override
-  public native void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    LeaningVocabularyLVAdapter.access$300(this$0).show();
+    this$0.new ToGetSelectPlanTask((LeaningVocabularyLVAdapter$1) null).execute(String.valueOf(LeaningVocabularyLVAdapter.access$000(this$0)));
+  }
 }

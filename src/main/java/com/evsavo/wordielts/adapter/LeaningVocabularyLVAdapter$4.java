@@ -24,5 +24,8 @@ class LeaningVocabularyLVAdapter$4
   }
 
   @Override
-  public native void onClick(DialogInterface dialog, int which);
+  public void onClick(DialogInterface dialog, int which)
+  {
+    dialog.dismiss();
+  }
 }

@@ -1,16 +1,28 @@
 package com.evsavo.wordielts.adapter;
 
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
+import com.evsavo.wordielts.R;
+import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.custom.LoadingDialog;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
 import com.evsavo.wordielts.model.LexiconPlan;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -63,27 +75,61 @@ public class LeaningVocabularyLVAdapter extends BaseAdapter {
     public LeaningVocabularyLVAdapter(Context context, List<LexiconPlan.PlanBean> planList){
         this.mcontext=context;
         this.mstrMyLeaningList=planList;
-
+        this.mDialog = new LoadingDialog(context);
     }
 
-    private native void dialog();
+    /**
+     * Shows a new plan list.
+     */
+    public void changedate(List<LexiconPlan.PlanBean> planList) {
+        this.mstrMyLeaningList = planList;
+        notifyDataSetChanged();
+    }
+
+    private void dialog() {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(mcontext);
+        dialog.setTitle("提示");
+        dialog.setMessage("您是否要切换词库");
+        dialog.setPositiveButton("确定", new LeaningVocabularyLVAdapter$3(this));
+        dialog.setNegativeButton("取消", new LeaningVocabularyLVAdapter$4(this));
+        dialog.show();
+    }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return mstrMyLeaningList.size();
+    }
 
     @Override
-    public native Object getItem(int i);
+    public Object getItem(int i) {
+        return mstrMyLeaningList.get(i);
+    }
 
     @Override
-    public native long getItemId(int i);
+    public long getItemId(int i) {
+        return i;
+    }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        minflater = LayoutInflater.from(mcontext);
+        View view = minflater.inflate(R.layout.item_learning_vocabulary, parent, false);
+        LexiconPlan.PlanBean bean = mstrMyLeaningList.get(position);
+        ((TextView) view.findViewById(R.id.mtextitemMyVocabularyTitle)).setText(bean.getName());
+        ((TextView) view.findViewById(R.id.mtextitemMyVocabularyCount)).setText(bean.getLearned() + "/" + bean.getCount());
+        view.findViewById(R.id.img_item_learning).setVisibility("1".equals(bean.getIs_check()) ? View.VISIBLE : View.GONE);
+        ImageView mimgitemMyVocabulary = (ImageView) view.findViewById(R.id.mimgitemMyVocabulary);
+        Glide.with(mcontext).load(bean.getPicurl()).into(mimgitemMyVocabulary);
+        mimgitemMyVocabulary.setOnClickListener(new LeaningVocabularyLVAdapter$1(this, position));
+        FrameLayout mbg = (FrameLayout) view.findViewById(R.id.mbg);
+        mbg.post(new LeaningVocabularyLVAdapter$2(this, mbg, Integer.parseInt(bean.getCount()), Integer.parseInt(bean.getLearned())));
+        return view;
+    }
 
     /**
      * Non-static inner task, so while a request runs it keeps the adapter and its context alive.
      */
-    private class ToGetSelectPlanTask extends AsyncTask<String,Void,String>{
+    class ToGetSelectPlanTask extends AsyncTask<String,Void,String>{
 
         static {
             fixHelper.fixfunc(new int[]{9774, 9775, 9776, 9777, 9778, 9779});
@@ -98,11 +144,33 @@ public class LeaningVocabularyLVAdapter extends BaseAdapter {
         }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.selectPlan(mcontext, Integer.parseInt(params[0]));
+        }
 
         @TargetApi(19)
         @Override
-        protected native void onPostExecute(String strMailResult);
+        protected void onPostExecute(String strMailResult) {
+            mDialog.close();
+            if (TextUtils.isEmpty(strMailResult)) {
+                Toast.makeText(mcontext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            JsonObject json = new Gson().fromJson(strMailResult, JsonObject.class);
+            Toast.makeText(mcontext, json.get("message").getAsString(), Toast.LENGTH_SHORT).show();
+            if (!json.get("flag").getAsBoolean()) {
+                return;
+            }
+            String type_id = json.get("type_id").getAsString();
+            SharedPreferencesUtil.setSaveLearningBookId(mcontext, type_id);
+            SharedPreferencesUtil.setSaveLearningBookName(mcontext, json.get("name").getAsString());
+            SharedPreferencesUtil.setSaveUserPlanId(mcontext, json.get("user_plan_id").getAsInt());
+            SharedPreferencesUtil.setSaveLearningBookTime(mcontext, true);
+            for (LexiconPlan.PlanBean bean : mstrMyLeaningList) {
+                bean.setIs_check(type_id.equals(bean.getType_id()) ? "1" : "0");
+            }
+            notifyDataSetChanged();
+        }
     }
 
 

@@ -1,8 +1,12 @@
 package com.evsavo.wordielts.adapter;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.activity.TextBooksActivity;
+import com.evsavo.wordielts.model.LessonCategory;
 
 /**
  * Row click listener; the position is fixed at creation, so each row needs its own instance.
@@ -25,5 +29,13 @@ class LessonCategoryLVAdapter$1
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    Context context = LessonCategoryLVAdapter.access$000(this$0);
+    LessonCategory.CategoryBean bean = LessonCategoryLVAdapter.access$100(this$0).getCategory().get(val$position);
+    context.startActivity(new Intent(context, TextBooksActivity.class)
+        .putExtra(TextBooksActivity.Title, bean.getName())
+        .putExtra(TextBooksActivity.Category_id, bean.getId())
+        .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+  }
 }

@@ -9,11 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.model.LessonCategory;
 
 /**
- * Adapter over a single LessonCategory object rather than a list; rows are derived from it in
- * native code.
+ * Adapter over a single LessonCategory object rather than a list; its rows are the categories it
+ * holds.
  */
 public class LessonCategoryLVAdapter extends BaseAdapter {
 
@@ -47,13 +49,19 @@ public class LessonCategoryLVAdapter extends BaseAdapter {
 
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return lessonCategory.getCategory().size();
+    }
 
     @Override
-    public native Object getItem(int i);
+    public Object getItem(int i) {
+        return lessonCategory.getCategory().get(i);
+    }
 
     @Override
-    public native long getItemId(int i);
+    public long getItemId(int i) {
+        return i;
+    }
 
 
 
@@ -72,11 +80,30 @@ public class LessonCategoryLVAdapter extends BaseAdapter {
         }
 
         public ViewHolder(View view){
-
+            mtextitemLessonCateTitle = (TextView) view.findViewById(R.id.text_item_lesson_cate_title);
+            mtextitemLessonCateCount = (TextView) view.findViewById(R.id.text_item_lesson_cate_count);
+            mimgitemLessonCateright = (ImageView) view.findViewById(R.id.img_item_lesson_cate_right);
+            mimgitemLessonCate = (ImageView) view.findViewById(R.id.img_item_lesson_cate);
+            mtextitemLessonCateCounts = (TextView) view.findViewById(R.id.text_item_lesson_cate_counts);
         }
 
     }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = minflater.inflate(R.layout.item_lesson_category, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        LessonCategory.CategoryBean bean = lessonCategory.getCategory().get(position);
+        holder.mtextitemLessonCateTitle.setText(bean.getName());
+        holder.mtextitemLessonCateCount.setText(bean.getCount());
+        Glide.with(mcontext).load(bean.getPicurl()).into(holder.mimgitemLessonCate);
+        convertView.setOnClickListener(new LessonCategoryLVAdapter$1(this, position));
+        return convertView;
+    }
 }

@@ -1,9 +1,13 @@
 package com.evsavo.wordielts.adapter;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.activity.mine.ChangePlanActivity;
+import com.evsavo.wordielts.model.LexiconPlan;
 
 /**
  * Keeps a row's time TextView and position from creation; if that view is recycled, both may
@@ -29,5 +33,18 @@ class MyPlansAdapter$1
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    LexiconPlan.PlanBean bean = this$0.mstrMyLeaningList.get(val$position);
+    Context context = MyPlansAdapter.access$000(this$0);
+    context.startActivity(new Intent(context, ChangePlanActivity.class)
+        .putExtra("picUrl", bean.getPicurl())
+        .putExtra("bookName", bean.getName())
+        .putExtra("book_num", bean.getBook_num())
+        .putExtra("newWords", String.valueOf(bean.getNum_new()))
+        .putExtra("strReview", String.valueOf(bean.getNum_review()))
+        .putExtra("strTakeTime", val$mtextitemMyVocabularyTime.getText().toString())
+        .putExtra("type_id", Integer.parseInt(bean.getType_id()))
+        .putExtra("isChangeLearning", true));
+  }
 }

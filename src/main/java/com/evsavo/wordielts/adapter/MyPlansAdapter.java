@@ -5,8 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.model.LexiconPlan;
 
 import java.util.List;
@@ -36,20 +41,49 @@ public class MyPlansAdapter extends BaseAdapter {
 
     }
 
+    /**
+     * Same, with the layout of a row.
+     */
+    public MyPlansAdapter(Context context, int rowLayout, List<LexiconPlan.PlanBean> planList) {
+        this(context, planList);
+        this.mrowLayout = rowLayout;
+    }
+
+    int mrowLayout;
+
 
 
 
 
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return mstrMyLeaningList.size();
+    }
 
     @Override
-    public native Object getItem(int i);
+    public Object getItem(int i) {
+        return mstrMyLeaningList.get(i);
+    }
 
     @Override
-    public native long getItemId(int i);
+    public long getItemId(int i) {
+        return i;
+    }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        minflater = LayoutInflater.from(mcontext);
+        View view = minflater.inflate(mrowLayout, parent, false);
+        LexiconPlan.PlanBean bean = mstrMyLeaningList.get(position);
+        ((TextView) view.findViewById(R.id.mtextitemMyVocabularyTitle)).setText(bean.getName());
+        ((TextView) view.findViewById(R.id.mtextitemMyVocabularyCount)).setText(bean.getLearned() + "/" + bean.getCount());
+        Glide.with(mcontext).load(bean.getPicurl()).into((ImageView) view.findViewById(R.id.mimgitemMyVocabulary));
+        TextView mtextitemMyVocabularyTime = (TextView) view.findViewById(R.id.mtextitemMyVocabularyTime);
+        mtextitemMyVocabularyTime.setText(bean.getTake_time());
+        mtextitemMyVocabularyTime.setOnClickListener(new MyPlansAdapter$1(this, position, mtextitemMyVocabularyTime));
+        FrameLayout mbg = (FrameLayout) view.findViewById(R.id.mbg);
+        mbg.post(new MyPlansAdapter$2(this, mbg, Integer.parseInt(bean.getCount()), Integer.parseInt(bean.getLearned())));
+        return view;
+    }
 }

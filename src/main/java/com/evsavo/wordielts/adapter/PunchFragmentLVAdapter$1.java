@@ -28,5 +28,10 @@ class PunchFragmentLVAdapter$1
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    PunchFragmentLVAdapter.access$102(this$0, this$0.mclsssList.get(val$position).getUser_id());
+    PunchFragmentLVAdapter.access$202(this$0, val$position);
+    this$0.new ToGetCommendTask(this).execute(PunchFragmentLVAdapter.access$100(this$0));
+  }
 }

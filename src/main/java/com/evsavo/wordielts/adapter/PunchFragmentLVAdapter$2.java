@@ -1,8 +1,11 @@
 package com.evsavo.wordielts.adapter;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.activity.mine.StudyCountActivity;
 
 /**
  * Keeps only the adapter, so it acts on adapter state rather than on one row.
@@ -23,5 +26,9 @@ class PunchFragmentLVAdapter$2
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    Context context = PunchFragmentLVAdapter.access$000(this$0);
+    context.startActivity(new Intent(context, StudyCountActivity.class).putExtra(StudyCountActivity.UserId, Integer.parseInt((String) view.getTag())));
+  }
 }

@@ -8,15 +8,19 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
+import com.evsavo.wordielts.R;
+import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.model.PunchList;
+import com.google.gson.Gson;
 
 import java.util.List;
 
 /**
- * List adapter for punch entries; rows and the commend request are native, and listeners reach its
- * state through access methods.
+ * List adapter for punch entries; listeners reach its state through access methods.
  */
 public class PunchFragmentLVAdapter extends BaseAdapter {
     private Context mContext;
@@ -72,7 +76,7 @@ public class PunchFragmentLVAdapter extends BaseAdapter {
      * Non-static inner task, so while running it keeps the adapter and its context alive until
      * onPostExecute.
      */
-    private class ToGetCommendTask extends AsyncTask<String, Void, String>{
+    class ToGetCommendTask extends AsyncTask<String, Void, String>{
         static {
             fixHelper.fixfunc(new int[]{7112, 7113, 7114, 7115, 7116, 7117});
         }
@@ -86,25 +90,67 @@ public class PunchFragmentLVAdapter extends BaseAdapter {
         }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.commend(mContext, params[0]);
+        }
 
         @Override
-        protected native void onPostExecute(String strResponseCommendInfo);
+        protected void onPostExecute(String strResponseCommendInfo) {
+            if (strResponseCommendInfo == null) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            PunchList punchList = new Gson().fromJson(strResponseCommendInfo, PunchList.class);
+            Toast.makeText(mContext, punchList.getMessage(), Toast.LENGTH_SHORT).show();
+            if (punchList.isFlag()) {
+                PunchList.PunchListBean commend = new Gson().fromJson(strResponseCommendInfo, PunchList.PunchListBean.class);
+                mclsssList.get(toIndex).setCommendNum(commend.getCommendNum());
+                mclsssList.get(toIndex).setIs_commend(commend.getIs_commend());
+                notifyDataSetChanged();
+            }
+        }
 
     }
 
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return mclsssList.size();
+    }
 
     @Override
-    public native Object getItem(int i);
+    public Object getItem(int i) {
+        return mclsssList.get(i);
+    }
 
     @Override
-    public native long getItemId(int i);
+    public long getItemId(int i) {
+        return i;
+    }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            minflater = LayoutInflater.from(mContext);
+            convertView = minflater.inflate(R.layout.item_punch_list, parent, false);
+            holder = new ViewHolder(convertView, mContext);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        PunchList.PunchListBean bean = mclsssList.get(position);
+        holder.LVitemNoText.setText(String.valueOf(position + 4));
+        holder.LVitemPunchName.setText(String.valueOf(bean.getName() != null ? bean.getName() : bean.getUsername()));
+        holder.mtexPunchDays.setText("已打卡" + bean.getPunch_all() + "天");
+        holder.mtextNum.setText(bean.getCommendNum());
+        holder.LVitemPunchHeartimg.setImageResource(bean.getIs_commend() == 1 ? R.drawable.punch_heart_on : R.drawable.punch_heart_off);
+        holder.LVitemPunchHeartimg.setOnClickListener(new PunchFragmentLVAdapter$1(this, position, holder));
+        holder.LVitemPicimg.setTag(bean.getUser_id());
+        holder.LVitemPicimg.setOnClickListener(new PunchFragmentLVAdapter$2(this));
+        Glide.with(mContext).load(String.valueOf(bean.getPicurl())).into(holder.LVitemPicimg);
+        return convertView;
+    }
 
     /**
      * Non-static inner class, so each holder references its adapter.
@@ -122,7 +168,12 @@ public class PunchFragmentLVAdapter extends BaseAdapter {
         }
 
         public ViewHolder(View view, final Context context){
-
+            LVitemNoText = (TextView) view.findViewById(R.id.LVitemNoText);
+            mtexPunchDays = (TextView) view.findViewById(R.id.mtexPunchDays);
+            mtextNum = (TextView) view.findViewById(R.id.mtextNum);
+            LVitemPicimg = (ImageView) view.findViewById(R.id.LVitemPicimg);
+            LVitemPunchName = (TextView) view.findViewById(R.id.LVitemPunchName);
+            LVitemPunchHeartimg = (ImageView) view.findViewById(R.id.LVitemPunchHeartimg);
         }
     }
 }

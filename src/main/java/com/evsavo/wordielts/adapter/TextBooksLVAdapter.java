@@ -9,12 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.model.TextBook;
 
 import java.util.List;
 
 /**
- * Textbook list adapter; count, item lookup and row building are native.
+ * Textbook list adapter.
  */
 public class TextBooksLVAdapter extends BaseAdapter{
     private LayoutInflater minflater;
@@ -44,13 +46,19 @@ public class TextBooksLVAdapter extends BaseAdapter{
 
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return mTextBookList.size();
+    }
 
     @Override
-    public native Object getItem(int i);
+    public Object getItem(int i) {
+        return mTextBookList.get(i);
+    }
 
     @Override
-    public native long getItemId(int i);
+    public long getItemId(int i) {
+        return i;
+    }
 
 
 
@@ -69,10 +77,31 @@ public class TextBooksLVAdapter extends BaseAdapter{
         }
 
         public ViewHolder(View view){
-
+            mtextitemTextBooksTitle = (TextView) view.findViewById(R.id.text_item_text_books_title);
+            mimgitemTextBooks = (ImageView) view.findViewById(R.id.img_item_text_books);
+            mtextitemTextBooksCount = (TextView) view.findViewById(R.id.text_item_text_books_count);
+            mimglearning = (ImageView) view.findViewById(R.id.img_learning);
+            mbtnitemToLearn = (TextView) view.findViewById(R.id.btn_item_to_learn);
         }
     }
 
     @Override
-    public native View getView(int position, View convertView,  ViewGroup parent);
+    public View getView(int position, View convertView,  ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            minflater = LayoutInflater.from(mContext);
+            convertView = minflater.inflate(R.layout.item_text_books, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        TextBook.TextbookBean bean = mTextBookList.get(position);
+        holder.mtextitemTextBooksTitle.setText(bean.getName());
+        holder.mtextitemTextBooksCount.setText(bean.getCount());
+        holder.mimglearning.setVisibility(mids.contains(bean.getId()) ? View.VISIBLE : View.GONE);
+        Glide.with(mContext).load(bean.getPicurl()).into(holder.mimgitemTextBooks);
+        holder.mbtnitemToLearn.setOnClickListener(new TextBooksLVAdapter$1(this, position));
+        return convertView;
+    }
 }

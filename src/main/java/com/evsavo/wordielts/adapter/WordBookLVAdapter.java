@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.model.WordBook;
 
 import java.util.List;
@@ -34,13 +35,19 @@ public class WordBookLVAdapter extends BaseAdapter {
 
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return mwordBookList.size();
+    }
 
     @Override
-    public native Object getItem(int i);
+    public Object getItem(int i) {
+        return mwordBookList.get(i);
+    }
 
     @Override
-    public native long getItemId(int i);
+    public long getItemId(int i) {
+        return i;
+    }
 
     /**
      * Non-static inner class, so each holder references its adapter.
@@ -57,10 +64,29 @@ public class WordBookLVAdapter extends BaseAdapter {
         }
 
         public ViewHolder(View view){
-
+            itemWordBook_textword = (TextView) view.findViewById(R.id.itemWordBook_textword);
+            itemWordBook_textparaphrase = (TextView) view.findViewById(R.id.itemWordBook_textparaphrase);
+            itemWordBook_textpartofspeech = (TextView) view.findViewById(R.id.itemWordBook_textpartofspeech);
+            itemWordBook_textsound = (TextView) view.findViewById(R.id.itemWordBook_textsound);
+            itemWordTime_text = (TextView) view.findViewById(R.id.itemWordTime_text);
+            view.setTag(this);
         }
     }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            minflater = LayoutInflater.from(mContext);
+            convertView = minflater.inflate(R.layout.item_word_book, parent, false);
+            new ViewHolder(convertView);
+        }
+        ViewHolder holder = (ViewHolder) convertView.getTag();
+        WordBook.WordBookBean bean = mwordBookList.get(position);
+        holder.itemWordBook_textword.setText(bean.getName());
+        holder.itemWordBook_textparaphrase.setText(bean.getParaphrase());
+        holder.itemWordBook_textpartofspeech.setText(bean.getPart());
+        holder.itemWordBook_textsound.setText(bean.getSoundmark());
+        holder.itemWordTime_text.setText(bean.getTime());
+        return convertView;
+    }
 }

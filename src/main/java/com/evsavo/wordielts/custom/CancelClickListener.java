@@ -19,5 +19,7 @@ class CancelClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View view) ;
+    public void onClick(View view) {
+        datePicker.dismiss();
+    }
 }

@@ -2,6 +2,7 @@ package com.evsavo.wordielts.custom;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.DatePicker;
 
 import com.ali.fixHelper;
 
@@ -33,5 +34,11 @@ class ConfirmClickListener implements View.OnClickListener {
         this.context =context;
     }
     @Override
-        public native void onClick(View view) ;
+        public void onClick(View view) {
+            // The date now on the picker, and the days from today to it
+            DatePicker picker = datePicker.getDatePicker();
+            int days = MyDatePicker.daysFromToday(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
+            datePicker.dismiss();
+            MyDatePicker.access$000(datePicker).onDateSet(picker, picker.getYear(), picker.getMonth(), picker.getDayOfMonth(), days);
+        }
 }

@@ -2,8 +2,10 @@ package com.evsavo.wordielts.custom;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 
 public class FullScreenDialog extends Dialog {
 
@@ -19,6 +21,13 @@ public class FullScreenDialog extends Dialog {
         super(context, theme);
     }
 
+    public FullScreenDialog(Context context) {
+        this(context, R.style.FullScreenDialog);
+    }
+
     @Override
-    native public void show() ;
+    public void show() {
+        super.show();
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
 }

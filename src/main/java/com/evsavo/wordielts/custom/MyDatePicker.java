@@ -3,11 +3,14 @@ package com.evsavo.wordielts.custom;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
+import com.evsavo.wordielts.util.DateUtils;
 
 import java.util.Calendar;
 
@@ -68,6 +71,7 @@ public class MyDatePicker extends AlertDialog implements
         mDateSetListener = callBack;
         this.strBookNum = strBookNum;
         this.timeStart = timeStart;
+        initView(context, year, monthOfYear, dayOfMonth);
     }
 
     /**
@@ -79,17 +83,68 @@ public class MyDatePicker extends AlertDialog implements
         mDateSetListener = callBack;
         this.strBookNum = bookNum;
         this.timeStart = timeStart;
+        initView(context, year, monthOfYear, dayOfMonth);
     }
-    native public void myShow() ;
+
+    /**
+     * Picker starting at the given date, with no book to preview.
+     */
+    public MyDatePicker(Context context, OnDateSetListener callBack, int year, int monthOfYear, int dayOfMonth) {
+        this(context, callBack, "", year, monthOfYear, dayOfMonth, "", "", "", DateUtils.getTime());
+    }
+
+    // Accessor used by the separate confirm listener class
+    static OnDateSetListener access$000(MyDatePicker picker) {
+        return picker.mDateSetListener;
+    }
+
+    /**
+     * Days from today to the given date (0-based month).
+     */
+    static int daysFromToday(int year, int monthOfYear, int dayOfMonth) {
+        Calendar today = Calendar.getInstance();
+        Calendar picked = Calendar.getInstance();
+        picked.set(year, monthOfYear, dayOfMonth);
+        return (int) Math.round((picked.getTimeInMillis() - today.getTimeInMillis()) / 86400000.0);
+    }
+
+    private void initView(Context context, int year, int monthOfYear, int dayOfMonth) {
+        TAG = MyDatePicker.class.getSimpleName();
+        mCalendar = Calendar.getInstance();
+        mCalendar.set(year, monthOfYear, dayOfMonth);
+        view = LayoutInflater.from(context).inflate(R.layout.dialog_date_picker, null);
+        mDatePicker = (DatePicker) view.findViewById(R.id.date_picker);
+        mtextNewWords = (TextView) view.findViewById(R.id.text_date_new_words);
+        mtextTakeTime = (TextView) view.findViewById(R.id.text_date_take_time);
+        mtextreView = (TextView) view.findViewById(R.id.text_date_review);
+        mDatePicker.init(year, monthOfYear, dayOfMonth, this);
+        view.findViewById(R.id.btn_date_confirm).setOnClickListener(new ConfirmClickListener(this, timeStart, year, monthOfYear, dayOfMonth, context));
+        view.findViewById(R.id.btn_date_cancel).setOnClickListener(new CancelClickListener(this));
+        setView(view);
+    }
+    public void myShow() {
+        show();
+        onDateChanged(mDatePicker, mDatePicker.getYear(), mDatePicker.getMonth(), mDatePicker.getDayOfMonth());
+    }
 
     @Override
-    native public void onDateChanged(DatePicker view, int year, int month, int day) ;
+    public void onDateChanged(DatePicker view, int year, int month, int day) {
+        mCalendar.set(year, month, day);
+        int days = daysFromToday(year, month, day);
+        mtextTakeTime.setText(String.valueOf(days));
+        // New words a day to finish the book by this date
+        if (days > 0 && strBookNum != null && strBookNum.matches("\\d+")) {
+            mtextNewWords.setText(String.valueOf((Integer.parseInt(strBookNum) + days - 1) / days));
+        }
+    }
     /**
      * 获取该dateDialog中的datePicker
      *
      * @return
      */
-    native public DatePicker getDatePicker() ;
+    public DatePicker getDatePicker() {
+        return mDatePicker;
+    }
 
     /**
      * 更新该dateDialog中datePicker的年、月、日
@@ -98,9 +153,20 @@ public class MyDatePicker extends AlertDialog implements
      * @param monthOfYear
      * @param dayOfMonth
      */
-    native public void updateDate(int year, int monthOfYear, int dayOfMonth) ;
+    public void updateDate(int year, int monthOfYear, int dayOfMonth) {
+        mDatePicker.updateDate(year, monthOfYear, dayOfMonth);
+    }
     @Override
-    native public Bundle onSaveInstanceState() ;
+    public Bundle onSaveInstanceState() {
+        Bundle state = super.onSaveInstanceState();
+        state.putInt(YEAR, mDatePicker.getYear());
+        state.putInt(MONTH, mDatePicker.getMonth());
+        state.putInt(DAY, mDatePicker.getDayOfMonth());
+        return state;
+    }
     @Override
-    native public void onRestoreInstanceState(Bundle savedInstanceState) ;
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mDatePicker.init(savedInstanceState.getInt(YEAR), savedInstanceState.getInt(MONTH), savedInstanceState.getInt(DAY), this);
+    }
 }

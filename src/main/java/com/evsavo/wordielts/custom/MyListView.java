@@ -19,6 +19,9 @@ public class MyListView extends ListView {
         super(context, attrs);
     }
     @Override
-    native protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) ;
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // As tall as all rows, so the list can sit inside a ScrollView
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
 
 }

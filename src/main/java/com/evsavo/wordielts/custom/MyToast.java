@@ -22,7 +22,12 @@ public class MyToast {
     }
 
     private MyToast(Context context, CharSequence text, int duration) {
+        mToast = Toast.makeText(context, text, duration);
     }
-    native public void setGravity(int gravity, int xOffset, int yOffset);
-    native public void show();
+    public void setGravity(int gravity, int xOffset, int yOffset) {
+        mToast.setGravity(gravity, xOffset, yOffset);
+    }
+    public void show() {
+        mToast.show();
+    }
 }

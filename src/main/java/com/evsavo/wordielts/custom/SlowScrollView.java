@@ -29,6 +29,8 @@ public class SlowScrollView extends ScrollView {
     }
 
 	@Override
-	native public void fling(int velocityY) ;
+	public void fling(int velocityY) {
+		super.fling(velocityY / 2);
+	}
 
 }

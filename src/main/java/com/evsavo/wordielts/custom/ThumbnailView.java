@@ -1,6 +1,8 @@
 package com.evsavo.wordielts.custom;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -23,9 +25,24 @@ public class ThumbnailView extends ImageView {
     /**
      * Private, so only this class can apply or remove the filter.
      */
-    private native void setFilter() ;
-    private native void removeFilter() ;
+    private void setFilter() {
+        setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
+    }
+    private void removeFilter() {
+        clearColorFilter();
+    }
 
 	@Override
-	native public boolean onTouchEvent(MotionEvent event);
+	public boolean onTouchEvent(MotionEvent event) {
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				setFilter();
+				break;
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
+				removeFilter();
+				break;
+		}
+		return super.onTouchEvent(event);
+	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import com.ali.fixHelper;
 
@@ -24,8 +25,22 @@ public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
 
 	public VerticalSwipeRefreshLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
 	@Override
-    native public boolean onInterceptTouchEvent(MotionEvent ev) ;
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+		switch (ev.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				mPrevX = ev.getX();
+				break;
+			case MotionEvent.ACTION_MOVE:
+				// A horizontal move goes to the child (e.g. the month grid), not to the refresh
+				if (Math.abs(ev.getX() - mPrevX) > mTouchSlop) {
+					return false;
+				}
+				break;
+		}
+		return super.onInterceptTouchEvent(ev);
+	}
 }

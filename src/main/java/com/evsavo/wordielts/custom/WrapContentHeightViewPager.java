@@ -3,9 +3,11 @@ package com.evsavo.wordielts.custom;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.ali.fixHelper;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -25,7 +27,20 @@ public class WrapContentHeightViewPager extends ViewPager{
 	}
 
 	@Override
-    native protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) ;
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// The height of the current page, as told by calculate, else the tallest child
+		int height = 0;
+		if (maps != null && maps.containsKey(current)) {
+			height = maps.get(current);
+		} else {
+			for (int i = 0; i < getChildCount(); i++) {
+				View child = getChildAt(i);
+				child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+				height = Math.max(height, child.getMeasuredHeight());
+			}
+		}
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+	}
 
     /**
      * Neither constructor sets these, so maps starts null and current starts 0.
@@ -33,8 +48,16 @@ public class WrapContentHeightViewPager extends ViewPager{
     private Map<Integer, Integer> maps;
     private int current;
 
-    native public void resetHeight(int current) ;
+    public void resetHeight(int current) {
+        this.current = current;
+        requestLayout();
+    }
 
-    native public void calculate(int tag, int height) ;
+    public void calculate(int tag, int height) {
+        if (maps == null) {
+            maps = new HashMap<Integer, Integer>();
+        }
+        maps.put(tag, height);
+    }
 
 }

@@ -15,16 +15,38 @@ public class DataBaseDriver {
 	}
 
 	DataBaseDriver(Context context, String filepath) {
-
+		mContext = context;
+		mDb = new DataBaseHelper(context, filepath).getWritableDatabase();
 	}
 
-	native boolean ExecuteSQL(String sql) ;
+	boolean ExecuteSQL(String sql) {
+		try {
+			mDb.execSQL(sql);
+			return true;
+		} catch (android.database.SQLException e) {
+			return false;
+		}
+	}
 
-	native boolean execSQL(String sql, Object[] bindArgs);
+	boolean execSQL(String sql, Object[] bindArgs) {
+		try {
+			mDb.execSQL(sql, bindArgs);
+			return true;
+		} catch (android.database.SQLException e) {
+			return false;
+		}
+	}
 
-	native Cursor QuerySQL(String sql) ;
+	Cursor QuerySQL(String sql) {
+		return mDb.rawQuery(sql, null);
+	}
 
-	native void DropDatabase(String filepath);
+	void DropDatabase(String filepath) {
+		mDb.close();
+		mContext.deleteDatabase(filepath);
+	}
 
-	native void Close();
+	void Close() {
+		mDb.close();
+	}
 }

@@ -15,5 +15,6 @@ class AddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        fragment.mineVocabularyToAllListener.mMineVocabularyToAll();
     }
 }

@@ -18,6 +18,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-
+        fragment.new ToGetDeletePlanTask().execute(String.valueOf(id));
     }
 }

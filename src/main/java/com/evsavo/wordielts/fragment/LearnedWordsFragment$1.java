@@ -16,5 +16,7 @@ class LearnedWordsFragment$1 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        LearnedWordsFragment.access$000(outer).setRefreshing(true);
+    }
 }

@@ -18,5 +18,7 @@ class LearnedWordsFragment$2 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        LearnedWordsFragment.access$100(outer).setSelection(0);
+    }
 }

@@ -24,5 +24,9 @@ class LearnedWordsFragment$3 implements Runnable {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        outer.startActivity(intent);
+        view.getLayoutParams().height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+        view.requestLayout();
+    }
 }

@@ -21,5 +21,8 @@ class LearnedWordsFragment$4 implements ValueAnimator.AnimatorUpdateListener {
      * Called once per animation frame, so work here should stay short to avoid dropped frames.
      */
     @Override
-    public native void onAnimationUpdate(ValueAnimator valueAnimator);
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        view.getLayoutParams().height = (Integer) valueAnimator.getAnimatedValue();
+        view.requestLayout();
+    }
 }

@@ -20,5 +20,7 @@ class LearnedWordsFragment$5 extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        LearnedWordsFragment.access$000(outer).setRefreshing(false);
+    }
 }

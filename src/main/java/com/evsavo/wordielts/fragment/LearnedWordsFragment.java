@@ -2,7 +2,9 @@ package com.evsavo.wordielts.fragment;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -16,11 +18,17 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
+import com.evsavo.wordielts.activity.mine.WordActivity;
 import com.evsavo.wordielts.adapter.WordBookLVAdapter;
+import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.model.WordBook;
+import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,35 +77,90 @@ public class LearnedWordsFragment extends Fragment
      */
     @SuppressLint("ValidFragment")
     public LearnedWordsFragment(int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
     @Override
-    public native void onAttach(Context context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
 
     @Override
-    public native void onCreate(@Nullable Bundle savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        strType = new String[]{"new", "skilled", "all"}[getArguments().getInt("type")];
+        iLimit = 20;
+    }
 
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_learned_words, container, false);
+        initView(view);
+        return view;
+    }
 
     @Override
-    public native void onActivityCreated(@Nullable Bundle savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mRefreshAndMoreLayout.post(new LearnedWordsFragment$1(this));
+        onRefresh();
+    }
 
     @Override
-    public native void onStart();
+    public void onStart() {
+        super.onStart();
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        if (mLeanedWordsTask != null) mLeanedWordsTask.cancel(true);
+        super.onDestroy();
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+    }
 
     //初始化布局
-    private native void initView(View view);
+    private void initView(View view) {
+        mRefreshAndMoreLayout = (SwipeRefreshLayout) view.findViewById(R.id.mRefreshAndMoreLayout);
+        mlvLearnedWords = (ListView) view.findViewById(R.id.mlvLearnedWords);
+        mimNoword = (ImageView) view.findViewById(R.id.mimNoword);
+        mActionButton = (FloatingActionButton) view.findViewById(R.id.mActionButton);
+        mRefreshAndMoreLayout.setOnRefreshListener(this);
+        mActionButton.setOnClickListener(new LearnedWordsFragment$2(this));
+        mwordBookList = new ArrayList<>();
+        mwordAdapter = new WordBookLVAdapter(mwordBookList, mContext);
+        mlvLearnedWords.setAdapter(mwordAdapter);
+        mlvLearnedWords.setOnItemClickListener(this);
+        mlvLearnedWords.setOnScrollListener(this);
+    }
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(mContext, WordActivity.class).putExtra(WordActivity.WordObj, mwordBookList.get(position));
+        startAnim(view, view.getHeight(), mlvLearnedWords.getHeight());
+        view.postDelayed(new LearnedWordsFragment$3(this, view, intent), 300);
+    }
 
     @Override
-    public native void onRefresh() ;
+    public void onRefresh() {
+        iPage = 1;
+        miwordSize = 0;
+        mbIsFinshed = false;
+        mLeanedWordsTask = new ToGetLeanedWordsTask();
+        mLeanedWordsTask.execute(strType, iPage);
+    }
+
+    static SwipeRefreshLayout access$000(LearnedWordsFragment fragment) {
+        return fragment.mRefreshAndMoreLayout;
+    }
+
+    static ListView access$100(LearnedWordsFragment fragment) {
+        return fragment.mlvLearnedWords;
+    }
     /**
      * This is a non-static inner task, so it keeps the fragment reachable until it finishes.
      */
@@ -112,31 +175,67 @@ public class LearnedWordsFragment extends Fragment
          * Object[] form.
          */
         @Override
-        protected native Object doInBackground(Object[] params);
+        protected Object doInBackground(Object[] params) {
+            return doInBackground(String.valueOf(params[0]), String.valueOf(params[1]));
+        }
         /**
          * 在异步加载完毕后执行，可以更新数据啊等
          * @param result
          */
         @Override
         @TargetApi(19)
-        protected native void onPostExecute(Object result);
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.getWordBook(mContext, 0, params[0], Integer.parseInt(params[1]), iLimit);
+        }
 
         /**
          * TargetApi(19) only silences lint about API 19 calls. It adds no runtime version check.
          */
         @TargetApi(19)
-        protected native void onPostExecute(String result);
+        protected void onPostExecute(String result) {
+            new LearnedWordsFragment$5(LearnedWordsFragment.this).sendEmptyMessageDelayed(0, 200);
+            if (result == null) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            WordBook wordBook = new Gson().fromJson(result, WordBook.class);
+            if (!wordBook.isFlag()) {
+                Toast.makeText(mContext, wordBook.getMessage(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (iPage == 1) mwordBookList.clear();
+            mwordBookList.addAll(wordBook.getWordBook());
+            mbIsFinshed = wordBook.getWordBook().size() < iLimit;
+            mwordAdapter.notifyDataSetChanged();
+            mimNoword.setVisibility(mwordBookList.isEmpty() ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
-    public native void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount);
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        miItem = firstVisibleItem + visibleItemCount;
+    }
 
     @Override
-    public native void onScrollStateChanged(AbsListView view, int scrollState);
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState == SCROLL_STATE_IDLE && miItem == mwordBookList.size() && !mbIsFinshed && miwordSize != mwordBookList.size()) {
+            miwordSize = mwordBookList.size();
+            mRefreshAndMoreLayout.post(new LearnedWordsFragment$1(this));
+            mLeanedWordsTask = new ToGetLeanedWordsTask();
+            mLeanedWordsTask.execute(strType, ++iPage);
+        }
+    }
 
-    private native void startAnim(final View view, int startHeight, final int endHeight);
+    private void startAnim(final View view, int startHeight, final int endHeight) {
+        ValueAnimator animator = ValueAnimator.ofInt(startHeight, endHeight);
+        animator.addUpdateListener(new LearnedWordsFragment$4(this, view));
+        animator.setDuration(300);
+        animator.start();
+    }
 
 
 

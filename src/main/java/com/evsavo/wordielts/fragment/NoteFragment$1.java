@@ -3,6 +3,8 @@ package com.evsavo.wordielts.fragment;
 import android.os.Handler;
 import android.os.Message;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 
 class NoteFragment$1 extends Handler {
@@ -20,5 +22,12 @@ class NoteFragment$1 extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        if (msg.what == 1) {
+            // IS_SUCCESS：词库已入库，继续开始学习
+            outer.onClick(NoteFragment.access$000(outer));
+        } else {
+            Toast.makeText(outer.getActivity(), "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+        }
+    }
 }

@@ -18,5 +18,7 @@ class NoteFragment$2 implements SwipeRefreshLayout.OnRefreshListener {
      * SwipeRefreshLayout keeps showing its spinner until setRefreshing(false) is called.
      */
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        NoteFragment.access$100(outer).mRefreshMainListener();
+    }
 }

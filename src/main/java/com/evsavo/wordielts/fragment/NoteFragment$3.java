@@ -18,5 +18,7 @@ class NoteFragment$3 implements ViewTreeObserver.OnScrollChangedListener {
      * Fires for scroll changes anywhere in the observed view tree, often many times per gesture.
      */
     @Override
-    public native void onScrollChanged();
+    public void onScrollChanged() {
+        NoteFragment.access$200(outer).setEnabled(NoteFragment.access$300(outer).getScrollY() == 0);
+    }
 }

@@ -19,5 +19,7 @@ class NoteFragment$4 implements DialogInterface.OnClickListener {
      * position in a list dialog.
      */
     @Override
-    public native void onClick(DialogInterface v, int arg1);
+    public void onClick(DialogInterface v, int arg1) {
+        NoteFragment.access$400(outer).execute();
+    }
 }

@@ -19,5 +19,7 @@ class NoteFragment$5 implements DialogInterface.OnClickListener {
      * position in a list dialog.
      */
     @Override
-    public native void onClick(DialogInterface v, int arg1);
+    public void onClick(DialogInterface v, int arg1) {
+        v.dismiss();
+    }
 }

@@ -1,12 +1,16 @@
 package com.evsavo.wordielts.fragment;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,21 +19,40 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.Interface.MainRefreshedListener;
 import com.evsavo.wordielts.Interface.RefreshMainListener;
 import com.evsavo.wordielts.activity.MainActivity;
+import com.evsavo.wordielts.activity.mine.StudyCountActivity;
+import com.evsavo.wordielts.activity.mine.WordBookActivity;
+import com.evsavo.wordielts.activity.note.ReciteWordsActivity;
+import com.evsavo.wordielts.activity.note.ToBuyActivity;
+import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.custom.NumberAnimTextView;
 import com.evsavo.wordielts.custom.RoundProgressBar;
 import com.evsavo.wordielts.db.DBUtil;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
 import com.evsavo.wordielts.model.LexiconPlan;
+import com.evsavo.wordielts.model.Predict;
 import com.evsavo.wordielts.model.TextTable;
+import com.evsavo.wordielts.util.Constants;
+import com.evsavo.wordielts.util.Utility;
+import com.google.gson.Gson;
 
+import java.io.FileOutputStream;
+import java.io.Serializable;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Also receives dialog results from MainActivity and main-refresh callbacks, so both must be
@@ -81,29 +104,185 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
     public NoteFragment() {
         // Required empty public constructor
     }
-    @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                    Bundle savedInstanceState);
+    static Button access$000(NoteFragment fragment) {
+        return fragment.mbtnStartStudty;
+    }
+
+    static RefreshMainListener access$100(NoteFragment fragment) {
+        return fragment.refreshListener;
+    }
+
+    static SwipeRefreshLayout access$200(NoteFragment fragment) {
+        return fragment.mswipRefesh;
+    }
+
+    static ScrollView access$300(NoteFragment fragment) {
+        return fragment.mScrollView;
+    }
+
+    static AsyncTask access$400(NoteFragment fragment) {
+        return fragment.new GetChangePlanTask();
+    }
 
     @Override
-    public native void onStart();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                    Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_note, container, false);
+        mScrollView = (ScrollView) view.findViewById(R.id.mScrollView);
+        mswipRefesh = (SwipeRefreshLayout) view.findViewById(R.id.mswipRefesh);
+        mllMypage = (LinearLayout) view.findViewById(R.id.mllMypage);
+        mtextAllPunch = (TextView) view.findViewById(R.id.mtextAllPunch);
+        mtextCountLearned = (TextView) view.findViewById(R.id.mtextCountLearned);
+        mtextLearned = (TextView) view.findViewById(R.id.mtextLearned);
+        mtextStartDateAndEnd = (TextView) view.findViewById(R.id.mtextStartDateAndEnd);
+        mtextSwitchbook = (TextView) view.findViewById(R.id.mtextSwitchbook);
+        mtextNewWords = (TextView) view.findViewById(R.id.mtextNewWords);
+        mtextReview = (TextView) view.findViewById(R.id.mtextReview);
+        mtextEasy = (TextView) view.findViewById(R.id.mtextEasy);
+        mtextlearingBook = (TextView) view.findViewById(R.id.mtextlearingBook);
+        mimgMyCount = (ImageView) view.findViewById(R.id.mimgMyCount);
+        mimgTobuy = (ImageView) view.findViewById(R.id.mimgTobuy);
+        mimglearningBook = (ImageView) view.findViewById(R.id.mimglearningBook);
+        mllTobuyBook = (LinearLayout) view.findViewById(R.id.mllTobuyBook);
+        mllnoteToNewbook = (LinearLayout) view.findViewById(R.id.mllnoteToNewbook);
+        mllnoteToSkilledbook = (LinearLayout) view.findViewById(R.id.mllnoteToSkilledbook);
+        mllnoteToAllbook = (LinearLayout) view.findViewById(R.id.mllnoteToAllbook);
+        mbtnStartStudty = (Button) view.findViewById(R.id.mbtnStartStudty);
+        bar2 = (RoundProgressBar) view.findViewById(R.id.bar2);
+        mtextCurrentDays = (NumberAnimTextView) view.findViewById(R.id.mtextCurrentDays);
+        for (View v : new View[]{mtextStartDateAndEnd, mtextSwitchbook, mimgMyCount, mimgTobuy, mllTobuyBook,
+                mllnoteToNewbook, mllnoteToSkilledbook, mllnoteToAllbook, mbtnStartStudty}) {
+            v.setOnClickListener(this);
+        }
+        mswipRefesh.setOnRefreshListener(new NoteFragment$2(this));
+        mScrollView.getViewTreeObserver().addOnScrollChangedListener(new NoteFragment$3(this));
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        try {
+            initdata();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+    }
 
     //初始化数据
-    private native void initdata() throws ParseException;
+    private void initdata() throws ParseException {
+        mtextlearingBook.setText(SharedPreferencesUtil.getSaveLearningBookName(mContext));
+        if (mlexiconPlan != null) {
+            for (LexiconPlan.PlanBean plan : mlexiconPlan.getPlan()) {
+                if ("1".equals(plan.getIs_check())) {
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                    long today = format.parse(format.format(new Date())).getTime();
+                    bookNum = (int) ((today - format.parse(plan.getStart_time()).getTime()) / 86400000L);
+                    miMoreDays = (int) ((today - format.parse(plan.getDeadline()).getTime()) / 86400000L);
+                    strLocalFile = Constants.SD_TMP + plan.getType_id() + ".txt";
+                    mtextlearingBook.setText(plan.getName());
+                    mtextCountLearned.setText(plan.getLearned());
+                    mtextLearned.setText(plan.getCount());
+                    mtextStartDateAndEnd.setText(plan.getStart_time() + " ~ " + plan.getDeadline());
+                    bar2.setMax(Integer.parseInt(plan.getCount()));
+                    bar2.setProgress(Integer.parseInt(plan.getLearned()));
+                    mtextCurrentDays.setNumberString(String.valueOf(bookNum + 1));
+                    new MyImageAsync().execute(plan.getPicurl());
+                }
+            }
+        }
+        ((MainActivity) mContext).GetDialog(this);
+        new GetPredictTask().execute();
+    }
 
     //获取主线程传过的数据
-    public native void getlexicon(LexiconPlan lexicon);
+    public void getlexicon(LexiconPlan lexicon) {
+        mlexiconPlan = lexicon;
+        try {
+            initdata();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        if (miMoreDays > 0) {
+            dialog(mContext);
+        }
+    }
 
-    public native void getallPunch(String allpupnch);
+    public void getallPunch(String allpupnch) {
+        ((MainActivity) mContext).GetDialog(this);
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.mtextSwitchbook:
+                listener.mMinetomyVocabularylistener(MineFragment.ToMyVocabulary);
+                break;
+            case R.id.mimgMyCount:
+                startActivity(new Intent(mContext, StudyCountActivity.class));
+                break;
+            case R.id.mllnoteToNewbook:
+                startActivity(new Intent(mContext, WordBookActivity.class).putExtra(WordBookActivity.Type, 0));
+                break;
+            case R.id.mllnoteToSkilledbook:
+                startActivity(new Intent(mContext, WordBookActivity.class).putExtra(WordBookActivity.Type, 1));
+                break;
+            case R.id.mllnoteToAllbook:
+                startActivity(new Intent(mContext, WordBookActivity.class).putExtra(WordBookActivity.Type, 2));
+                break;
+            case R.id.mimgTobuy:
+            case R.id.mllTobuyBook:
+                startActivity(new Intent(mContext, ToBuyActivity.class));
+                break;
+            case R.id.mtextStartDateAndEnd:
+                dialog(mContext);
+                break;
+            case R.id.mbtnStartStudty:
+                if (!isHas) {
+                    new GetUrlTask().execute();
+                    break;
+                }
+                for (LexiconPlan.PlanBean plan : mlexiconPlan.getPlan()) {
+                    if ("1".equals(plan.getIs_check())) {
+                        List<TextTable> words = dbUtil.getWordsFromTxt(strLocalFile, plan.getNum_new());
+                        textTables = new ArrayList<>();
+                        for (TextTable word : words) {
+                            if (word.getPlan_no() == bookNum) {
+                                textTables.add(word);
+                            }
+                        }
+                        dbUtil.Open();
+                        lastDontKnowWords = dbUtil.GetLastDontKnowWord(plan.getNum_new());
+                        dbUtil.Close();
+                        getActivity().startActivityForResult(new Intent(mContext, ReciteWordsActivity.class)
+                                .putExtra(ReciteWordsActivity.ListWords, (Serializable) textTables)
+                                .putExtra(ReciteWordsActivity.Lastdontknow, (Serializable) lastDontKnowWords)
+                                .putExtra(ReciteWordsActivity.LearningWords, (Serializable) words)
+                                .putExtra(ReciteWordsActivity.Total, textTables.size()), 0);
+                    }
+                }
+                break;
+        }
+    }
 
-    protected native void dialog(Context context);
+    protected void dialog(Context context) {
+        new AlertDialog.Builder(context)
+                .setMessage(miMoreDays > 0 ? "学习计划已到期，是否延长一个月？" : "是否将学习计划延长一个月？")
+                .setPositiveButton("确定", new NoteFragment$4(this))
+                .setNegativeButton("取消", new NoteFragment$5(this))
+                .show();
+    }
 
 
     @Override
-    public native void onCreate(@Nullable Bundle savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = getActivity();
+        TAG = NoteFragment.class.getSimpleName();
+        dbUtil = new DBUtil(mContext);
+        client = new OkHttpClient();
+        encoding = "UTF-8";
+    }
 
     /**
      * Views must be bound before this is called, or mtextAllPunch is null and setText throws.
@@ -120,13 +299,19 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
     }
 
     //获取刷新监听器
-    public native void getRefresh(RefreshMainListener listener);
+    public void getRefresh(RefreshMainListener listener) {
+        refreshListener = listener;
+    }
 
     @Override
-    public native void mMainRefreshed();
+    public void mMainRefreshed() {
+        new txtAddDbRefresh().execute();
+    }
 
     //把mineFragment中定义的listener传过来
-    public native void mnoteToMyvocabulary(MineFragment.MineToMyVocabularyListener listener);
+    public void mnoteToMyvocabulary(MineFragment.MineToMyVocabularyListener listener) {
+        this.listener = listener;
+    }
 
     /**
      * Each non-static inner task keeps the fragment reachable until it completes. onPreExecute and
@@ -139,20 +324,33 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            mswipRefesh.setRefreshing(true);
+        }
 
         /**
          * AsyncTask is used raw, so the framework calls this Object[] form on a worker thread.
          */
         @Override
-        protected native Object doInBackground(Object[] params);
+        protected Object doInBackground(Object[] params) {
+            return doInBackground(new String[0]);
+        }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            dbUtil.Open();
+            isHas = dbUtil.isHasWords(SharedPreferencesUtil.getSaveLearningBookId(mContext));
+            dbUtil.Close();
+            return String.valueOf(isHas);
+        }
 
         @Override
-        protected native void onPostExecute(Object result);
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
 
-        protected native void onPostExecute(String result);
+        protected void onPostExecute(String result) {
+            mswipRefesh.setRefreshing(false);
+        }
     }
 
     private class GetUrlTask extends AsyncTask {//获取文件位置的url
@@ -168,14 +366,39 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
         }
 
         @Override
-        protected native Object doInBackground(Object[] params);
+        protected Object doInBackground(Object[] params) {
+            return doInBackground(new String[0]);
+        }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            String typeId = SharedPreferencesUtil.getSaveLearningBookId(mContext);
+            String result = CommonApi.getDownloadTxt(mContext, Integer.parseInt(typeId));
+            try {
+                String url = (String) new Gson().fromJson(result, Map.class).get("url");
+                String text = client.newCall(new Request.Builder().url(url).build()).execute().body().string();
+                strLocalFile = Constants.SD_TMP + typeId + ".txt";
+                FileOutputStream out = new FileOutputStream(strLocalFile);
+                out.write(text.getBytes(encoding));
+                out.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+            return strLocalFile;
+        }
 
         @Override
-        protected native void onPostExecute(Object result);
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
 
-        protected native void onPostExecute(String result);
+        protected void onPostExecute(String result) {
+            if (result == null) {
+                handler.sendEmptyMessage(IS_FAIL);
+            } else {
+                new txtAddDb().execute(result);
+            }
+        }
     }
 
     private class GetPredictTask extends AsyncTask {//预测天数的异步任务
@@ -185,21 +408,40 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            mswipRefesh.setRefreshing(true);
+        }
 
         /**
          * AsyncTask is used raw, so the framework calls this Object[] form on a worker thread.
          */
         @Override
-        protected native Object doInBackground(Object[] params);
+        protected Object doInBackground(Object[] params) {
+            return doInBackground(new String[0]);
+        }
 
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.getPredict(mContext);
+        }
 
         @Override
-        protected native void onPostExecute(Object result);
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
 
-        protected native void onPostExecute(String result);
+        protected void onPostExecute(String result) {
+            mswipRefesh.setRefreshing(false);
+            if (TextUtils.isEmpty(result)) {
+                return;
+            }
+            Predict predict = new Gson().fromJson(result, Predict.class);
+            if (predict.isFlag()) {
+                mtextNewWords.setText(predict.getPlan().getNewX());
+                mtextReview.setText(predict.getPlan().getReview());
+                mtextEasy.setText(predict.getPlan().getEasyCount());
+            }
+        }
 
     }
 
@@ -213,14 +455,29 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
          * AsyncTask is used raw, so the framework calls this Object[] form on a worker thread.
          */
         @Override
-        protected native Object doInBackground(Object[] params);
+        protected Object doInBackground(Object[] params) {
+            return doInBackground(new String[0]);
+        }
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            // 新的截止日期：从今天起剩余的天数再加三十天；每天新词由服务器重新分配
+            return CommonApi.addPlan(mContext, Integer.parseInt(SharedPreferencesUtil.getSaveLearningBookId(mContext)),
+                    Math.max(-miMoreDays, 0) + 30, 0);
+        }
 
         @Override
-        protected native void onPostExecute(Object result);
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
 
-        protected native void onPostExecute(String result);
+        protected void onPostExecute(String result) {
+            if (!TextUtils.isEmpty(result) && Utility.handleRegisterResponse(mContext, result)) {
+                Toast.makeText(mContext, "修改成功", Toast.LENGTH_SHORT).show();
+                refreshListener.mRefreshMainListener();
+            } else {
+                Toast.makeText(mContext, "保存失败，请重试", Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     private class txtAddDb extends AsyncTask {
@@ -233,21 +490,43 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            mbtnStartStudty.setEnabled(false);
+        }
 
         /**
          * AsyncTask is used raw, so the framework calls this Object[] form on a worker thread.
          */
         @Override
-        protected native Object doInBackground(Object[] params);
+        protected Object doInBackground(Object[] params) {
+            return doInBackground(String.valueOf(params[0]));
+        }
 
 
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            String typeId = SharedPreferencesUtil.getSaveLearningBookId(mContext);
+            dbUtil.Open();
+            for (LexiconPlan.PlanBean plan : mlexiconPlan.getPlan()) {
+                if (plan.getType_id().equals(typeId)) {
+                    List<TextTable> words = dbUtil.getWordsFromTxt(params[0], plan.getNum_new());
+                    dbUtil.updateTxt(typeId);
+                    dbUtil.AddBook(MainActivity.Lexion + typeId, words);
+                }
+            }
+            isHas = dbUtil.isHasWords(typeId);
+            dbUtil.Close();
+            return params[0];
+        }
 
         @Override
-        protected native void onPostExecute(Object result);
+        protected void onPostExecute(Object result) {
+            onPostExecute((String) result);
+        }
 
-        protected native void onPostExecute(String result);
+        protected void onPostExecute(String result) {
+            mbtnStartStudty.setEnabled(true);
+            handler.sendEmptyMessage(isHas ? IS_SUCCESS : IS_FAIL);
+        }
     }
 
     /**
@@ -259,13 +538,24 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
         }
 
         @Override
-        protected native byte[] doInBackground(String... strings);
+        protected byte[] doInBackground(String... strings) {
+            try {
+                return client.newCall(new Request.Builder().url(strings[0]).build()).execute().body().bytes();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
 
         /**
          * Runs on the main thread and receives the raw bytes from doInBackground, not a decoded
          * bitmap.
          */
         @Override
-        protected native void onPostExecute(byte[] bitmap);
+        protected void onPostExecute(byte[] bitmap) {
+            if (bitmap != null) {
+                mimglearningBook.setImageBitmap(BitmapFactory.decodeByteArray(bitmap, 0, bitmap.length));
+            }
+        }
     }
 }

@@ -10,10 +10,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Toast;
 
+import com.evsavo.wordielts.R;
+import com.evsavo.wordielts.adapter.LessonCategoryLVAdapter;
 import com.evsavo.wordielts.adapter.TextBooksLVAdapter;
+import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.model.LessonCategory;
 import com.evsavo.wordielts.model.TextBook;
+
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -47,16 +53,22 @@ public class VocabularyAllFragment extends Fragment implements SwipeRefreshLayou
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
+        View view = inflater.inflate(R.layout.fragment_vocabulary_all, container, false);
+        mContext = getActivity();
+        initView(view);
+        return view;
     }
 
     private void initView(View view) {
-
+        mlvCourseInfo = (ListView) view.findViewById(R.id.lv_course_info);
+        mRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
+        mRefreshLayout.setOnRefreshListener(this);
+        refresh();
     }
 
     @Override
     public void onRefresh() {
-
+        refresh();
     }
 
     /**
@@ -81,6 +93,8 @@ public class VocabularyAllFragment extends Fragment implements SwipeRefreshLayou
         super.onDestroy();
     }
     public void refresh() {
+        mCourseTypeTask = new ToGetCourseTypeTask();
+        mCourseTypeTask.execute();
     }
 
     /**
@@ -91,11 +105,19 @@ public class VocabularyAllFragment extends Fragment implements SwipeRefreshLayou
 
         @Override
         protected void onPostExecute(String s) {
+            mRefreshLayout.setRefreshing(false);
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            LessonCategory lessonCategory = new Gson().fromJson(s, LessonCategory.class);
+            category = lessonCategory.getCategory();
+            mlvCourseInfo.setAdapter(new LessonCategoryLVAdapter(lessonCategory, mContext));
         }
 
         @Override
         protected String doInBackground(String... params) {
-            return null;
+            return CommonApi.getCategory(mContext);
         }
     }
 

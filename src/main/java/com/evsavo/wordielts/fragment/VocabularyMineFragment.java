@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.adapter.LeaningVocabularyLVAdapter;
+import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.custom.MyListView;
 import com.evsavo.wordielts.model.LexiconPlan;
 
@@ -50,6 +51,14 @@ public class VocabularyMineFragment extends Fragment implements AdapterView.OnIt
 	MineDelVocabularyListener mineDelVocabularyListener;
 	private String Type_id;
 
+	// Accessors used by the separate runnable classes
+	static SwipeRefreshLayout access$000(VocabularyMineFragment fragment) {
+		return fragment.swipeLayout;
+	}
+
+	static ToGetLexiconPlanTask access$102(VocabularyMineFragment fragment, ToGetLexiconPlanTask task) {
+		return fragment.mLexiconPlanTask = task;
+	}
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -103,6 +112,8 @@ public class VocabularyMineFragment extends Fragment implements AdapterView.OnIt
 	@Override
 	public void onStart() {
 		super.onStart();
+		mLexiconPlanTask = new ToGetLexiconPlanTask();
+		mLexiconPlanTask.execute("");
 	}
 
 
@@ -130,6 +141,7 @@ public class VocabularyMineFragment extends Fragment implements AdapterView.OnIt
 	 * list unchanged.
 	 */
 	class ToGetDeletePlanTask extends AsyncTask<String, Integer, String> {
+		VocabularyMineFragment fragment = VocabularyMineFragment.this;
 
 
 		@TargetApi(Build.VERSION_CODES.KITKAT)
@@ -150,12 +162,13 @@ public class VocabularyMineFragment extends Fragment implements AdapterView.OnIt
 
 		@Override
 		protected String doInBackground(String... params) {
-			return  null;
+			return CommonApi.deletePlan(mContext, Integer.parseInt(params[0]));
 
 		}
 	}
 
 	class ToGetLexiconPlanTask extends AsyncTask<String, Integer, String> {
+		VocabularyMineFragment fragment = VocabularyMineFragment.this;
 
 		@TargetApi(Build.VERSION_CODES.KITKAT)
 		@Override
@@ -197,7 +210,7 @@ public class VocabularyMineFragment extends Fragment implements AdapterView.OnIt
 
 		@Override
 		protected String doInBackground(String... params) {
-			return null;
+			return CommonApi.getUserLexiconPlan(mContext);
 		}
 	}
 
@@ -235,7 +248,7 @@ public class VocabularyMineFragment extends Fragment implements AdapterView.OnIt
 	protected void dialog(int deleteIndex) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 		dialog.setTitle("提示");
-		dialog.setMessage("您是否要删除"+deleteIndex);
+		dialog.setMessage("您是否要删除"+mLearningTextBookList.get(this.deleteIndex).getName());
 
 		dialog.setPositiveButton("确定", new DeleteConfirmListener(this, deleteIndex));
 		dialog.setNegativeButton("取消", new DialogClickListener(this));

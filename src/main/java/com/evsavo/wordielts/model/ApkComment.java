@@ -9,15 +9,29 @@ public class ApkComment {
     public ApkComment(String name,String packName){
         this.name = name;
         this.packName = packName;
+        this.content = name;
+        this.urlStr = "market://details?id=" + packName;
     }
 
-    public native String  getName() ;
+    // The comment list's text and the store link it opens
+    public String content;
+    public String urlStr;
 
-    public native void setName(String name) ;
+    public String  getName() {
+        return name;
+    }
 
-    public native String getPackName() ;
+    public void setName(String name) {
+        this.name = name;
+    }
 
-    public native void setPackName(String packName) ;
+    public String getPackName() {
+        return packName;
+    }
+
+    public void setPackName(String packName) {
+        this.packName = packName;
+    }
 
     private String name;
     private String packName;

@@ -33,33 +33,61 @@ public class Count {
     public Count() {
     }
 
-    public native String getMessage() ;
+    public String getMessage() {
+        return message;
+    }
 
-    public native void setMessage(String message) ;
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
-    public native boolean isFlag();
+    public boolean isFlag() {
+        return flag;
+    }
 
-    public native void setFlag(boolean flag);
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
 
-    public native String getNewCount() ;
+    public String getNewCount() {
+        return newCount;
+    }
 
-    public native void setNewCount(String newCount) ;
+    public void setNewCount(String newCount) {
+        this.newCount = newCount;
+    }
 
-    public native String getEasyCount() ;
+    public String getEasyCount() {
+        return easyCount;
+    }
 
-    public native void setEasyCount(String easyCount) ;
+    public void setEasyCount(String easyCount) {
+        this.easyCount = easyCount;
+    }
 
-    public native String getAllCount();
+    public String getAllCount() {
+        return allCount;
+    }
 
-    public native void setAllCount(String allCount) ;
+    public void setAllCount(String allCount) {
+        this.allCount = allCount;
+    }
 
-    public native TimeBean getTime() ;
+    public TimeBean getTime() {
+        return time;
+    }
 
-    public native void setTime(TimeBean time) ;
+    public void setTime(TimeBean time) {
+        this.time = time;
+    }
 
-    public native CountBean getCount() ;
+    public CountBean getCount() {
+        return count;
+    }
 
-    public native void setCount(CountBean count) ;
+    public void setCount(CountBean count) {
+        this.count = count;
+    }
 
     public static class TimeBean {
         /**
@@ -90,33 +118,61 @@ public class Count {
         public TimeBean() {
         }
 
-        public native Object getValue1() ;
+        public Object getValue1() {
+            return value1;
+        }
 
-        public native void setValue1(Object value1) ;
+        public void setValue1(Object value1) {
+            this.value1 = value1;
+        }
 
-        public native Object getValue2();
+        public Object getValue2() {
+            return value2;
+        }
 
-        public native void setValue2(Object value2) ;
+        public void setValue2(Object value2) {
+            this.value2 = value2;
+        }
 
-        public native Object getValue3();
+        public Object getValue3() {
+            return value3;
+        }
 
-        public native void setValue3(Object value3) ;
+        public void setValue3(Object value3) {
+            this.value3 = value3;
+        }
 
-        public native Object getValue4() ;
+        public Object getValue4() {
+            return value4;
+        }
 
-        public native void setValue4(Object value4) ;
+        public void setValue4(Object value4) {
+            this.value4 = value4;
+        }
 
-        public native Object getValue5() ;
+        public Object getValue5() {
+            return value5;
+        }
 
-        public native void setValue5(Object value5) ;
+        public void setValue5(Object value5) {
+            this.value5 = value5;
+        }
 
-        public native Object getValue6() ;
+        public Object getValue6() {
+            return value6;
+        }
 
-        public native void setValue6(Object value6) ;
+        public void setValue6(Object value6) {
+            this.value6 = value6;
+        }
 
-        public native Object getValue7();
+        public Object getValue7() {
+            return value7;
+        }
 
-        public native void setValue7(Object value7) ;
+        public void setValue7(Object value7) {
+            this.value7 = value7;
+        }
     }
 
     /**
@@ -147,32 +203,60 @@ public class Count {
         public CountBean() {
         }
 
-        public native String getValue1() ;
+        public String getValue1() {
+            return value1;
+        }
 
-        public native void setValue1(String value1) ;
+        public void setValue1(String value1) {
+            this.value1 = value1;
+        }
 
-        public native String getValue2() ;
+        public String getValue2() {
+            return value2;
+        }
 
-        public native void setValue2(String value2);
+        public void setValue2(String value2) {
+            this.value2 = value2;
+        }
 
-        public native String getValue3();
+        public String getValue3() {
+            return value3;
+        }
 
-        public native void setValue3(String value3) ;
+        public void setValue3(String value3) {
+            this.value3 = value3;
+        }
 
-        public native String getValue4();
+        public String getValue4() {
+            return value4;
+        }
 
-        public native void setValue4(String value4) ;
+        public void setValue4(String value4) {
+            this.value4 = value4;
+        }
 
-        public native String getValue5();
+        public String getValue5() {
+            return value5;
+        }
 
-        public native void setValue5(String value5) ;
+        public void setValue5(String value5) {
+            this.value5 = value5;
+        }
 
-        public native String getValue6();
+        public String getValue6() {
+            return value6;
+        }
 
-        public native void setValue6(String value6);
+        public void setValue6(String value6) {
+            this.value6 = value6;
+        }
 
-        public native String getValue7() ;
+        public String getValue7() {
+            return value7;
+        }
 
-        public native void setValue7(String value7) ;
+        public void setValue7(String value7) {
+            this.value7 = value7;
+        }
     }
 }

@@ -33,33 +33,61 @@ public class CountMonth {
     public CountMonth() {
     }
 
-    public native String getMessage() ;
+    public String getMessage() {
+        return message;
+    }
 
-    public native void setMessage(String message);
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
-    public native boolean isFlag() ;
+    public boolean isFlag() {
+        return flag;
+    }
 
-    public native void setFlag(boolean flag) ;
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
 
-    public native String getNewCount() ;
+    public String getNewCount() {
+        return newCount;
+    }
 
-    public native void setNewCount(String newCount);
+    public void setNewCount(String newCount) {
+        this.newCount = newCount;
+    }
 
-    public native String getEasyCount() ;
+    public String getEasyCount() {
+        return easyCount;
+    }
 
-    public native void setEasyCount(String easyCount) ;
+    public void setEasyCount(String easyCount) {
+        this.easyCount = easyCount;
+    }
 
-    public native String getAllCount() ;
+    public String getAllCount() {
+        return allCount;
+    }
 
-    public native void setAllCount(String allCount);
+    public void setAllCount(String allCount) {
+        this.allCount = allCount;
+    }
 
-    public native TimeBean getTime() ;
+    public TimeBean getTime() {
+        return time;
+    }
 
-    public native void setTime(TimeBean time) ;
+    public void setTime(TimeBean time) {
+        this.time = time;
+    }
 
-    public native CountBean getCount() ;
+    public CountBean getCount() {
+        return count;
+    }
 
-    public native void setCount(CountBean count);
+    public void setCount(CountBean count) {
+        this.count = count;
+    }
 
     /**
      * Keys "1" to "30" bind to value1 to value30. A JSON key outside that range, such as "31", has
@@ -148,129 +176,249 @@ public class CountMonth {
          * Getters return Object, so callers must check the type before casting. A number parsed by
          * Gson is a Double, not an Integer.
          */
-        public native Object getValue1() ;
+        public Object getValue1() {
+            return value1;
+        }
 
         /**
          * These setters accept only int, so null or a fractional value can reach a field only
          * through direct field binding such as Gson's.
          */
-        public native void setValue1(int value1) ;
+        public void setValue1(int value1) {
+            this.value1 = value1;
+        }
 
-        public native Object getValue2() ;
+        public Object getValue2() {
+            return value2;
+        }
 
-        public native void setValue2(int value2) ;
+        public void setValue2(int value2) {
+            this.value2 = value2;
+        }
 
-        public native Object getValue3() ;
+        public Object getValue3() {
+            return value3;
+        }
 
-        public native void setValue3(int value3) ;
+        public void setValue3(int value3) {
+            this.value3 = value3;
+        }
 
-        public native Object getValue4();
+        public Object getValue4() {
+            return value4;
+        }
 
-        public native void setValue4(int value4) ;
+        public void setValue4(int value4) {
+            this.value4 = value4;
+        }
 
-        public native Object getValue5() ;
+        public Object getValue5() {
+            return value5;
+        }
 
-        public native void setValue5(int value5) ;
+        public void setValue5(int value5) {
+            this.value5 = value5;
+        }
 
-        public native Object getValue6() ;
+        public Object getValue6() {
+            return value6;
+        }
 
-        public native void setValue6(int value6) ;
+        public void setValue6(int value6) {
+            this.value6 = value6;
+        }
 
-        public native Object getValue7() ;
+        public Object getValue7() {
+            return value7;
+        }
 
-        public native void setValue7(int value7);
+        public void setValue7(int value7) {
+            this.value7 = value7;
+        }
 
-        public native Object getValue8();
+        public Object getValue8() {
+            return value8;
+        }
 
-        public native void setValue8(int value8) ;
+        public void setValue8(int value8) {
+            this.value8 = value8;
+        }
 
-        public native Object getValue9() ;
+        public Object getValue9() {
+            return value9;
+        }
 
-        public native void setValue9(int value9);
+        public void setValue9(int value9) {
+            this.value9 = value9;
+        }
 
-        public native Object getValue10() ;
+        public Object getValue10() {
+            return value10;
+        }
 
-        public native void setValue10(int value10) ;
+        public void setValue10(int value10) {
+            this.value10 = value10;
+        }
 
-        public native Object getValue11() ;
+        public Object getValue11() {
+            return value11;
+        }
 
-        public native void setValue11(int value11);
+        public void setValue11(int value11) {
+            this.value11 = value11;
+        }
 
-        public native Object getValue12();
+        public Object getValue12() {
+            return value12;
+        }
 
-        public native void setValue12(int value12); 
+        public void setValue12(int value12) {
+            this.value12 = value12;
+        }
 
-        public native Object getValue13(); 
+        public Object getValue13() {
+            return value13;
+        }
 
-        public native void setValue13(int value13);
+        public void setValue13(int value13) {
+            this.value13 = value13;
+        }
 
-        public native Object getValue14() ;
+        public Object getValue14() {
+            return value14;
+        }
 
-        public native void setValue14(int value14);
+        public void setValue14(int value14) {
+            this.value14 = value14;
+        }
 
-        public native Object getValue15() ;
+        public Object getValue15() {
+            return value15;
+        }
 
-        public native void setValue15(int value15) ;
+        public void setValue15(int value15) {
+            this.value15 = value15;
+        }
 
-        public native Object getValue16();
+        public Object getValue16() {
+            return value16;
+        }
 
-        public native void setValue16(int value16);
+        public void setValue16(int value16) {
+            this.value16 = value16;
+        }
 
-        public native Object getValue17(); 
+        public Object getValue17() {
+            return value17;
+        }
 
-        public native void setValue17(int value17); 
+        public void setValue17(int value17) {
+            this.value17 = value17;
+        }
 
-        public native Object getValue18() ;
+        public Object getValue18() {
+            return value18;
+        }
 
-        public native void setValue18(int value18);
+        public void setValue18(int value18) {
+            this.value18 = value18;
+        }
 
-        public native Object getValue19();
+        public Object getValue19() {
+            return value19;
+        }
 
-        public native void setValue19(int value19) ;
+        public void setValue19(int value19) {
+            this.value19 = value19;
+        }
 
-        public native Object getValue20() ;
+        public Object getValue20() {
+            return value20;
+        }
 
-        public native void setValue20(int value20) ;
+        public void setValue20(int value20) {
+            this.value20 = value20;
+        }
 
-        public native Object getValue21() ;
+        public Object getValue21() {
+            return value21;
+        }
 
-        public native void setValue21(int value21) ;
+        public void setValue21(int value21) {
+            this.value21 = value21;
+        }
 
-        public native Object getValue22() ;
+        public Object getValue22() {
+            return value22;
+        }
 
-        public native void setValue22(int value22);
+        public void setValue22(int value22) {
+            this.value22 = value22;
+        }
 
-        public native Object getValue23() ;
+        public Object getValue23() {
+            return value23;
+        }
 
-        public native void setValue23(int value23) ;
+        public void setValue23(int value23) {
+            this.value23 = value23;
+        }
 
-        public native Object getValue24() ;
+        public Object getValue24() {
+            return value24;
+        }
 
-        public native void setValue24(int value24) ;
+        public void setValue24(int value24) {
+            this.value24 = value24;
+        }
 
-        public native Object getValue25() ;
+        public Object getValue25() {
+            return value25;
+        }
 
-        public native void setValue25(int value25);
+        public void setValue25(int value25) {
+            this.value25 = value25;
+        }
 
-        public native Object getValue26() ;
+        public Object getValue26() {
+            return value26;
+        }
 
-        public native void setValue26(int value26) ;
+        public void setValue26(int value26) {
+            this.value26 = value26;
+        }
 
-        public native Object getValue27() ;
+        public Object getValue27() {
+            return value27;
+        }
 
-        public native void setValue27(int value27);
+        public void setValue27(int value27) {
+            this.value27 = value27;
+        }
 
-        public native Object getValue28() ;
+        public Object getValue28() {
+            return value28;
+        }
 
-        public native void setValue28(int value28);
+        public void setValue28(int value28) {
+            this.value28 = value28;
+        }
 
-        public native Object getValue29(); 
+        public Object getValue29() {
+            return value29;
+        }
 
-        public native void setValue29(int value29) ;
+        public void setValue29(int value29) {
+            this.value29 = value29;
+        }
 
-        public native Object getValue30() ;
+        public Object getValue30() {
+            return value30;
+        }
 
-        public native void setValue30(int value30);
+        public void setValue30(int value30) {
+            this.value30 = value30;
+        }
     }
 
     /**
@@ -350,124 +498,244 @@ public class CountMonth {
         public CountBean() {
         }
 
-        public native String getValue1() ;
+        public String getValue1() {
+            return value1;
+        }
 
-        public native void setValue1(String value1) ;
+        public void setValue1(String value1) {
+            this.value1 = value1;
+        }
 
-        public native String getValue2() ;
+        public String getValue2() {
+            return value2;
+        }
 
-        public native void setValue2(String value2) ;
+        public void setValue2(String value2) {
+            this.value2 = value2;
+        }
 
-        public native String getValue3() ;
+        public String getValue3() {
+            return value3;
+        }
 
-        public native void setValue3(String value3) ;
+        public void setValue3(String value3) {
+            this.value3 = value3;
+        }
 
-        public native String getValue4();
+        public String getValue4() {
+            return value4;
+        }
 
-        public native void setValue4(String value4) ;
+        public void setValue4(String value4) {
+            this.value4 = value4;
+        }
 
-        public native String getValue5();
+        public String getValue5() {
+            return value5;
+        }
 
-        public native void setValue5(String value5) ;
+        public void setValue5(String value5) {
+            this.value5 = value5;
+        }
 
-        public native String getValue6();
+        public String getValue6() {
+            return value6;
+        }
 
-        public native void setValue6(String value6) ;
+        public void setValue6(String value6) {
+            this.value6 = value6;
+        }
 
-        public native String getValue7();
+        public String getValue7() {
+            return value7;
+        }
 
-        public native void setValue7(String value7);
+        public void setValue7(String value7) {
+            this.value7 = value7;
+        }
 
-        public native String getValue8() ;
+        public String getValue8() {
+            return value8;
+        }
 
-        public native void setValue8(String value8) ;
+        public void setValue8(String value8) {
+            this.value8 = value8;
+        }
 
-        public native String getValue9();
+        public String getValue9() {
+            return value9;
+        }
 
-        public native void setValue9(String value9) ;
+        public void setValue9(String value9) {
+            this.value9 = value9;
+        }
 
-        public native String getValue10() ;
+        public String getValue10() {
+            return value10;
+        }
 
-        public native void setValue10(String value10);
+        public void setValue10(String value10) {
+            this.value10 = value10;
+        }
 
-        public native String getValue11();
+        public String getValue11() {
+            return value11;
+        }
 
-        public native void setValue11(String value11);
+        public void setValue11(String value11) {
+            this.value11 = value11;
+        }
 
-        public native String getValue12() ;
+        public String getValue12() {
+            return value12;
+        }
 
-        public native void setValue12(String value12) ;
+        public void setValue12(String value12) {
+            this.value12 = value12;
+        }
 
-        public native String getValue13(); 
+        public String getValue13() {
+            return value13;
+        }
 
-        public native void setValue13(String value13);
+        public void setValue13(String value13) {
+            this.value13 = value13;
+        }
 
-        public native String getValue14(); 
+        public String getValue14() {
+            return value14;
+        }
 
-        public native void setValue14(String value14) ;
+        public void setValue14(String value14) {
+            this.value14 = value14;
+        }
 
-        public native String getValue15(); 
+        public String getValue15() {
+            return value15;
+        }
 
-        public native void setValue15(String value15) ;
+        public void setValue15(String value15) {
+            this.value15 = value15;
+        }
 
-        public native String getValue16(); 
+        public String getValue16() {
+            return value16;
+        }
 
-        public native void setValue16(String value16) ;
+        public void setValue16(String value16) {
+            this.value16 = value16;
+        }
 
-        public native String getValue17();
+        public String getValue17() {
+            return value17;
+        }
 
-        public native void setValue17(String value17) ;
+        public void setValue17(String value17) {
+            this.value17 = value17;
+        }
 
-        public native String getValue18() ;
+        public String getValue18() {
+            return value18;
+        }
 
-        public native void setValue18(String value18) ;
+        public void setValue18(String value18) {
+            this.value18 = value18;
+        }
 
-        public native String getValue19() ;
+        public String getValue19() {
+            return value19;
+        }
 
-        public native void setValue19(String value19);
+        public void setValue19(String value19) {
+            this.value19 = value19;
+        }
 
-        public native String getValue20(); 
+        public String getValue20() {
+            return value20;
+        }
 
-        public native void setValue20(String value20) ;
+        public void setValue20(String value20) {
+            this.value20 = value20;
+        }
 
-        public native String getValue21(); 
+        public String getValue21() {
+            return value21;
+        }
 
-        public native void setValue21(String value21) ;
+        public void setValue21(String value21) {
+            this.value21 = value21;
+        }
 
-        public native String getValue22(); 
+        public String getValue22() {
+            return value22;
+        }
 
-        public native void setValue22(String value22);
+        public void setValue22(String value22) {
+            this.value22 = value22;
+        }
 
-        public native String getValue23() ;
+        public String getValue23() {
+            return value23;
+        }
 
-        public native void setValue23(String value23) ;
+        public void setValue23(String value23) {
+            this.value23 = value23;
+        }
 
-        public native String getValue24(); 
+        public String getValue24() {
+            return value24;
+        }
 
-        public native void setValue24(String value24) ;
+        public void setValue24(String value24) {
+            this.value24 = value24;
+        }
 
-        public native String getValue25(); 
+        public String getValue25() {
+            return value25;
+        }
 
-        public native void setValue25(String value25) ;
+        public void setValue25(String value25) {
+            this.value25 = value25;
+        }
 
-        public native String getValue26(); 
+        public String getValue26() {
+            return value26;
+        }
 
-        public native void setValue26(String value26) ;
+        public void setValue26(String value26) {
+            this.value26 = value26;
+        }
 
-        public native String getValue27(); 
+        public String getValue27() {
+            return value27;
+        }
 
-        public native void setValue27(String value27) ;
+        public void setValue27(String value27) {
+            this.value27 = value27;
+        }
 
-        public native String getValue28(); 
+        public String getValue28() {
+            return value28;
+        }
 
-        public native void setValue28(String value28) ;
+        public void setValue28(String value28) {
+            this.value28 = value28;
+        }
 
-        public native String getValue29(); 
+        public String getValue29() {
+            return value29;
+        }
 
-        public native void setValue29(String value29) ;
+        public void setValue29(String value29) {
+            this.value29 = value29;
+        }
 
-        public native String getValue30() ;
+        public String getValue30() {
+            return value30;
+        }
 
-        public native void setValue30(String value30) ;
+        public void setValue30(String value30) {
+            this.value30 = value30;
+        }
     }
 }

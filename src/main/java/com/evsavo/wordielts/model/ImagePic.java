@@ -16,11 +16,19 @@ public class ImagePic {
         fixHelper.fixfunc(new int[]{4191, 4192, 4193, 4194, 4195});
     }
 
-    public native void setmImagePath(String mImagePath);
+    public void setmImagePath(String mImagePath) {
+        this.mImagePath = mImagePath;
+    }
 
-    public native void setmBitmap(Bitmap mBitmap);
+    public void setmBitmap(Bitmap mBitmap) {
+        this.mBitmap = mBitmap;
+    }
 
-    public native Bitmap getmBitmap();
+    public Bitmap getmBitmap() {
+        return mBitmap;
+    }
 
-    public native String getmImagePath();
+    public String getmImagePath() {
+        return mImagePath;
+    }
 }

@@ -24,17 +24,29 @@ public class LessonCategory {
     public LessonCategory() {
     }
 
-    public native String getMessage() ;
+    public String getMessage() {
+        return message;
+    }
 
-    public native void setMessage(String message) ;
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
-    public native boolean isFlag() ;
+    public boolean isFlag() {
+        return flag;
+    }
 
-    public native void setFlag(boolean flag) ;
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
 
-    public native List<CategoryBean> getCategory();
+    public List<CategoryBean> getCategory() {
+        return category;
+    }
 
-    public native void setCategory(List<CategoryBean> category);
+    public void setCategory(List<CategoryBean> category) {
+        this.category = category;
+    }
 
     /**
      * Has the same fields as CourseType.CategoryBean, plus count.
@@ -65,40 +77,76 @@ public class LessonCategory {
         public CategoryBean() {
         }
 
-        public native String getId(); 
+        public String getId() {
+            return id;
+        }
 
-        public native void setId(String id) ;
+        public void setId(String id) {
+            this.id = id;
+        }
 
-        public native String getPicurl();
+        public String getPicurl() {
+            return picurl;
+        }
 
-        public native void setPicurl(String picurl) ;
+        public void setPicurl(String picurl) {
+            this.picurl = picurl;
+        }
 
-        public native String getUser_id() ;
+        public String getUser_id() {
+            return user_id;
+        }
 
-        public native void setUser_id(String user_id);
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
 
-        public native String getPid(); 
+        public String getPid() {
+            return pid;
+        }
 
-        public native void setPid(String pid) ;
+        public void setPid(String pid) {
+            this.pid = pid;
+        }
 
-        public native String getName(); 
+        public String getName() {
+            return name;
+        }
 
-        public native void setName(String name);
+        public void setName(String name) {
+            this.name = name;
+        }
 
-        public native String getSort();
+        public String getSort() {
+            return sort;
+        }
 
-        public native void setSort(String sort);
+        public void setSort(String sort) {
+            this.sort = sort;
+        }
 
-        public native String getIs_recommend() ;
+        public String getIs_recommend() {
+            return is_recommend;
+        }
 
-        public native void setIs_recommend(String is_recommend) ;
+        public void setIs_recommend(String is_recommend) {
+            this.is_recommend = is_recommend;
+        }
 
-        public native String getIs_active(); 
+        public String getIs_active() {
+            return is_active;
+        }
 
-        public native void setIs_active(String is_active) ;
+        public void setIs_active(String is_active) {
+            this.is_active = is_active;
+        }
 
-        public native String getCount();
+        public String getCount() {
+            return count;
+        }
 
-        public native void setCount(String count) ;
+        public void setCount(String count) {
+            this.count = count;
+        }
     }
 }

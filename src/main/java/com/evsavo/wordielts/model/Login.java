@@ -29,27 +29,51 @@ public class Login {
 
     }
 
-    public native String getMessage() ;
+    public String getMessage() {
+        return message;
+    }
 
-    public native void setMessage(String message) ;
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
-    public native boolean isFlag();
+    public boolean isFlag() {
+        return flag;
+    }
 
-    public native void setFlag(boolean flag) ;
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
 
-    public native String getUser_id() ;
+    public String getUser_id() {
+        return user_id;
+    }
 
-    public native void setUser_id(String user_id) ;
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
 
-    public native String getCompany_id() ;
+    public String getCompany_id() {
+        return company_id;
+    }
 
-    public native void setCompany_id(String company_id) ;
+    public void setCompany_id(String company_id) {
+        this.company_id = company_id;
+    }
 
-    public native String getCategory_id() ;
+    public String getCategory_id() {
+        return category_id;
+    }
 
-    public native void setCategory_id(String category_id) ;
+    public void setCategory_id(String category_id) {
+        this.category_id = category_id;
+    }
 
-    public native Object getUser_plan_id();
+    public Object getUser_plan_id() {
+        return user_plan_id;
+    }
 
-    public native void setUser_plan_id(Object user_plan_id) ;
+    public void setUser_plan_id(Object user_plan_id) {
+        this.user_plan_id = user_plan_id;
+    }
 }

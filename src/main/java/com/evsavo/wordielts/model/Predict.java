@@ -24,17 +24,29 @@ public class Predict {
     public Predict() {
     }
 
-    public native boolean isFlag() ;
+    public boolean isFlag() {
+        return flag;
+    }
 
-    public native void setFlag(boolean flag) ;
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
 
-    public native String getMessage() ;
+    public String getMessage() {
+        return message;
+    }
 
-    public native void setMessage(String message) ;
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
-    public native PlanBean getPlan() ;
+    public PlanBean getPlan() {
+        return plan;
+    }
 
-    public native void setPlan(PlanBean plan) ;
+    public void setPlan(PlanBean plan) {
+        this.plan = plan;
+    }
 
     /**
      * Every field here is a String, including the times and the counts.
@@ -71,48 +83,92 @@ public class Predict {
         public PlanBean() {
         }
 
-        public native String getId() ;
+        public String getId() {
+            return id;
+        }
 
-        public native void setId(String id) ;
+        public void setId(String id) {
+            this.id = id;
+        }
 
-        public native String getUser_id() ;
+        public String getUser_id() {
+            return user_id;
+        }
 
-        public native void setUser_id(String user_id) ;
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
 
-        public native String getType_id();
+        public String getType_id() {
+            return type_id;
+        }
 
-        public native void setType_id(String type_id) ;
+        public void setType_id(String type_id) {
+            this.type_id = type_id;
+        }
 
-        public native String getStart_time() ;
+        public String getStart_time() {
+            return start_time;
+        }
 
-        public native void setStart_time(String start_time);
+        public void setStart_time(String start_time) {
+            this.start_time = start_time;
+        }
 
-        public native String getIs_check(); 
+        public String getIs_check() {
+            return is_check;
+        }
 
-        public native void setIs_check(String is_check);
+        public void setIs_check(String is_check) {
+            this.is_check = is_check;
+        }
 
-        public native String getDeadline() ;
+        public String getDeadline() {
+            return deadline;
+        }
 
-        public native void setDeadline(String deadline) ;
+        public void setDeadline(String deadline) {
+            this.deadline = deadline;
+        }
 
-        public native String getNewX(); 
+        public String getNewX() {
+            return newX;
+        }
 
-        public native void setNewX(String newX) ;
+        public void setNewX(String newX) {
+            this.newX = newX;
+        }
 
-        public native String getReview() ;
+        public String getReview() {
+            return review;
+        }
 
-        public native void setReview(String review) ;
+        public void setReview(String review) {
+            this.review = review;
+        }
 
-        public native String getEasyCount();
+        public String getEasyCount() {
+            return easyCount;
+        }
 
-        public native void setEasyCount(String easyCount) ;
+        public void setEasyCount(String easyCount) {
+            this.easyCount = easyCount;
+        }
 
-        public native String getAllCount(); 
+        public String getAllCount() {
+            return allCount;
+        }
 
-        public native void setAllCount(String allCount) ;
+        public void setAllCount(String allCount) {
+            this.allCount = allCount;
+        }
 
-        public native String getTodayNum(); 
+        public String getTodayNum() {
+            return todayNum;
+        }
 
-        public native void setTodayNum(String todayNum) ;
+        public void setTodayNum(String todayNum) {
+            this.todayNum = todayNum;
+        }
     }
 }

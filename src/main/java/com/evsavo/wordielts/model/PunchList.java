@@ -24,17 +24,29 @@ public class PunchList {
     public PunchList() {
     }
 
-    public native boolean isFlag() ;
+    public boolean isFlag() {
+        return flag;
+    }
 
-    public native void setFlag(boolean flag) ;
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
 
-    public native String getMessage() ;
+    public String getMessage() {
+        return message;
+    }
 
-    public native void setMessage(String message) ;
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
-    public native List<PunchListBean> getPunchList();
+    public List<PunchListBean> getPunchList() {
+        return punchList;
+    }
 
-    public native void setPunchList(List<PunchListBean> punchList) ;
+    public void setPunchList(List<PunchListBean> punchList) {
+        this.punchList = punchList;
+    }
 
     public static class PunchListBean {
         private String user_id;
@@ -65,36 +77,68 @@ public class PunchList {
         public PunchListBean() {
         }
 
-        public native String getUser_id();
+        public String getUser_id() {
+            return user_id;
+        }
 
-        public native void setUser_id(String user_id);
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
 
-        public native String getCommendNum(); 
+        public String getCommendNum() {
+            return commendNum;
+        }
 
-        public native void setCommendNum(String commendNum);
+        public void setCommendNum(String commendNum) {
+            this.commendNum = commendNum;
+        }
 
-        public native String getCommend(); 
+        public String getCommend() {
+            return commend;
+        }
 
-        public native void setCommend(String commend) ;
+        public void setCommend(String commend) {
+            this.commend = commend;
+        }
 
-        public native int getIs_commend();
+        public int getIs_commend() {
+            return is_commend;
+        }
 
-        public native void setIs_commend(int is_commend);
+        public void setIs_commend(int is_commend) {
+            this.is_commend = is_commend;
+        }
 
-        public native Object getName() ;
+        public Object getName() {
+            return name;
+        }
 
-        public native void setName(Object name) ;
+        public void setName(Object name) {
+            this.name = name;
+        }
 
-        public native Object getUsername();
+        public Object getUsername() {
+            return username;
+        }
 
-        public native void setUsername(Object username) ;
+        public void setUsername(Object username) {
+            this.username = username;
+        }
 
-        public native Object getPicurl() ;
+        public Object getPicurl() {
+            return picurl;
+        }
 
-        public native void setPicurl(Object picurl) ;
+        public void setPicurl(Object picurl) {
+            this.picurl = picurl;
+        }
 
-        public native String getPunch_all() ;
+        public String getPunch_all() {
+            return punch_all;
+        }
 
-        public native void setPunch_all(String punch_all) ;
+        public void setPunch_all(String punch_all) {
+            this.punch_all = punch_all;
+        }
     }
 }

@@ -26,21 +26,37 @@ public class PunchRecord {
     public PunchRecord() {
     }
 
-    public native boolean isFlag();
+    public boolean isFlag() {
+        return flag;
+    }
 
-    public native void setFlag(boolean flag);
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
 
-    public native String getMessage(); 
+    public String getMessage() {
+        return message;
+    }
 
-    public native void setMessage(String message);
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
-    public native List<PunchRecordBean> getPunchRecord(); 
+    public List<PunchRecordBean> getPunchRecord() {
+        return punchRecord;
+    }
 
-    public native void setPunchRecord(List<PunchRecordBean> punchRecord) ;
+    public void setPunchRecord(List<PunchRecordBean> punchRecord) {
+        this.punchRecord = punchRecord;
+    }
 
-    public native StudentPunchBean getStudentPunch() ;
+    public StudentPunchBean getStudentPunch() {
+        return studentPunch;
+    }
 
-    public native void setStudentPunch(StudentPunchBean studentPunch) ;
+    public void setStudentPunch(StudentPunchBean studentPunch) {
+        this.studentPunch = studentPunch;
+    }
 
     public static class PunchRecordBean {
         private String user_id;
@@ -57,13 +73,21 @@ public class PunchRecord {
         public PunchRecordBean() {
         }
 
-        public native String getUser_id(); 
+        public String getUser_id() {
+            return user_id;
+        }
 
-        public native void setUser_id(String user_id) ;
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
 
-        public native String getTime() ;
+        public String getTime() {
+            return time;
+        }
 
-        public native void setTime(String time);
+        public void setTime(String time) {
+            this.time = time;
+        }
     }
 
     /**
@@ -84,12 +108,20 @@ public class PunchRecord {
         public StudentPunchBean() {
         }
 
-        public native String getPunch_all(); 
+        public String getPunch_all() {
+            return punch_all;
+        }
 
-        public native void setPunch_all(String punch_all);
+        public void setPunch_all(String punch_all) {
+            this.punch_all = punch_all;
+        }
 
-        public native String getContinue_punch(); 
+        public String getContinue_punch() {
+            return continue_punch;
+        }
 
-        public native void setContinue_punch(String continue_punch) ;
+        public void setContinue_punch(String continue_punch) {
+            this.continue_punch = continue_punch;
+        }
     }
 }

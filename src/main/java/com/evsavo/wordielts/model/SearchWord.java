@@ -25,17 +25,29 @@ public class SearchWord {
     public SearchWord() {
     }
 
-    public native boolean isFlag();
+    public boolean isFlag() {
+        return flag;
+    }
 
-    public native void setFlag(boolean flag) ;
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
 
-    public native String getMessage() ;
+    public String getMessage() {
+        return message;
+    }
 
-    public native void setMessage(String message);
+    public void setMessage(String message) {
+        this.message = message;
+    }
 
-    public native List<WordBean> getWord(); 
+    public List<WordBean> getWord() {
+        return word;
+    }
 
-    public native void setWord(List<WordBean> word) ;
+    public void setWord(List<WordBean> word) {
+        this.word = word;
+    }
 
     /**
      * One matching word, with its id, user_id, name and pronunciation all kept as Strings.
@@ -53,20 +65,36 @@ public class SearchWord {
         public WordBean() {
         }
 
-        public native String getId() ;
+        public String getId() {
+            return id;
+        }
 
-        public native void setId(String id);
+        public void setId(String id) {
+            this.id = id;
+        }
 
-        public native String getUser_id() ;
+        public String getUser_id() {
+            return user_id;
+        }
 
-        public native void setUser_id(String user_id) ;
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
 
-        public native String getName() ;
+        public String getName() {
+            return name;
+        }
 
-        public native void setName(String name) ;
+        public void setName(String name) {
+            this.name = name;
+        }
 
-        public native String getPronunciation() ;
+        public String getPronunciation() {
+            return pronunciation;
+        }
 
-        public native void setPronunciation(String pronunciation);
+        public void setPronunciation(String pronunciation) {
+            this.pronunciation = pronunciation;
+        }
     }
 }

@@ -59,6 +59,7 @@ public final class Constants {
     public static final String URL_TEXTBOOK=URL_ROOT+"Api/Lesson/textbook";
     public static final String URL_LOGIN=URL_ROOT+"Api/Login/checkUser";
     public static final String URL_REGISTER=URL_ROOT+"Api/Login/register";
+    public static final String URL_SENDCODE=URL_ROOT+"Api/Login/sendCode";
 
     /**
      * Static fields are initialised in textual order, so SD_ROOT must stay above the paths built

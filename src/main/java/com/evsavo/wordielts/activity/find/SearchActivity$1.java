@@ -19,5 +19,7 @@ class SearchActivity$1 implements MediaPlayer.OnCompletionListener {
     * Not called while the player is set to loop, because playback then never completes.
     */
    @Override
-   public native void onCompletion(MediaPlayer mediaPlayer);
+   public void onCompletion(MediaPlayer mediaPlayer) {
+      SearchActivity.access$200(searchActivity).stop();
+   }
 }

@@ -1,7 +1,9 @@
 package com.evsavo.wordielts.activity.find;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.ali.fixHelper;
 
@@ -20,5 +22,8 @@ class SearchActivity$2 implements View.OnTouchListener {
     * Returning true consumes the touch, so the view's default touch handling is skipped.
     */
    @Override
-   public native boolean onTouch(View view, MotionEvent motionEvent);
+   public boolean onTouch(View view, MotionEvent motionEvent) {
+      ((InputMethodManager) searchActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+      return false;
+   }
 }

@@ -1,5 +1,7 @@
 package com.evsavo.wordielts.activity.find;
 
+import android.widget.Toast;
+
 import com.ali.fixHelper;
 
 class SearchActivity$ToAddWordBookTask$1 implements Runnable {
@@ -19,5 +21,7 @@ class SearchActivity$ToAddWordBookTask$1 implements Runnable {
    }
 
    @Override
-   public native void run();
+   public void run() {
+      Toast.makeText(task.activity(), result, Toast.LENGTH_SHORT).show();
+   }
 }

@@ -1,5 +1,7 @@
 package com.evsavo.wordielts.activity.find;
 
+import android.view.View;
+
 import com.ali.fixHelper;
 
 class SearchActivity$ToGetOneWordTask$1 implements Runnable {
@@ -17,5 +19,7 @@ class SearchActivity$ToGetOneWordTask$1 implements Runnable {
    }
 
    @Override
-   public native void run();
+   public void run() {
+      SearchActivity.access$100(task.activity()).setVisibility(View.VISIBLE);
+   }
 }

@@ -17,5 +17,7 @@ class SearchActivity$ToGetWordSearchTask$1 implements Runnable {
    }
 
    @Override
-   public native void run();
+   public void run() {
+      SearchActivity.access$000(task.activity()).setRefreshing(false);
+   }
 }

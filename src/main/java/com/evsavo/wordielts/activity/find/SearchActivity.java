@@ -21,12 +21,19 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
 import com.evsavo.wordielts.adapter.LVSearchWordAdapter;
+import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.model.SearchWord;
+import com.evsavo.wordielts.model.Word;
+import com.evsavo.wordielts.util.Constants;
+import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -68,43 +75,131 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+        mContext = SearchActivity.this;
+        initView();
+    }
 
-    private native void initView();
+    static SwipeRefreshLayout access$000(SearchActivity activity) {
+        return activity.mRefreshLayout;
+    }
+
+    static RelativeLayout access$100(SearchActivity activity) {
+        return activity.mrlOneWord;
+    }
+
+    static AnimationDrawable access$200(SearchActivity activity) {
+        return activity.anim;
+    }
+
+    private void initView() {
+        meditSearch = (EditText) findViewById(R.id.meditSearch);
+        mtextCancleSearch = (TextView) findViewById(R.id.mtextCancleSearch);
+        mimgCancleSearch = (ImageView) findViewById(R.id.mimgCancleSearch);
+        mrlOneWord = (RelativeLayout) findViewById(R.id.mrlOneWord);
+        mtextSoundmark = (TextView) findViewById(R.id.mtextSoundmark);
+        mtextOneWord = (TextView) findViewById(R.id.mtextOneWord);
+        mimSound = (ImageView) findViewById(R.id.mimSound);
+        mtextWordtranslation = (TextView) findViewById(R.id.mtextWordtranslation);
+        mtextExample = (TextView) findViewById(R.id.mtextExample);
+        mtextExampleEng = (TextView) findViewById(R.id.mtextExampleEng);
+        mbtnAddWordBook = (Button) findViewById(R.id.mbtnAddWordBook);
+        mtextNoSearchWords = (TextView) findViewById(R.id.mtextNoSearchWords);
+        mlvSearchWords = (ListView) findViewById(R.id.mlvSearchWords);
+        mRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.mRefreshLayout);
+        for (View view : new View[]{mtextCancleSearch, mimgCancleSearch, mimSound, mbtnAddWordBook}) {
+            view.setOnClickListener(this);
+        }
+        meditSearch.addTextChangedListener(this);
+        mlvSearchWords.setOnItemClickListener(this);
+        mlvSearchWords.setOnTouchListener(new SearchActivity$2(this));
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setColorSchemeResources(R.color.color_bar_bottom);
+        anim = (AnimationDrawable) mimSound.getDrawable();
+        mMediaPlayer = new MediaPlayer();
+    }
 
     /**
      * Returning true consumes the key event. Returning false passes it on to default handling such
      * as Back.
      */
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mrlOneWord.getVisibility() == View.VISIBLE) {
+            mrlOneWord.setVisibility(View.GONE);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.mimgCancleSearch:
+                meditSearch.setText("");
+                break;
+            case R.id.mtextCancleSearch:
+                finish();
+                break;
+            case R.id.mimSound:
+                new ToPlayTask().execute(mstrOneWord);
+                break;
+            case R.id.mbtnAddWordBook:
+                new ToAddWordBookTask().execute(String.valueOf(miwordId));
+                break;
+        }
+    }
 
     /**
      * The text must not be changed from inside this callback.
      */
     @Override
-    public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
 
     @Override
-    public native void onTextChanged(CharSequence s, int start, int before, int count);
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
 
     /**
      * Editing s here fires the watcher callbacks again, so any change needs a stop condition.
      */
     @Override
-    public native void afterTextChanged(Editable s);
+    public void afterTextChanged(Editable s) {
+        mstrSearch = s.toString().trim();
+        if (mWordSearchTask != null) {
+            mWordSearchTask.cancel(true);
+        }
+        mrlOneWord.setVisibility(View.GONE);
+        mtextNoSearchWords.setVisibility(View.GONE);
+        if (mstrSearch.length() == 0) {
+            mRefreshLayout.setRefreshing(false);
+            mlvSearchWords.setAdapter(null);
+            return;
+        }
+        mWordSearchTask = new ToGetWordSearchTask();
+        mWordSearchTask.execute(mstrSearch);
+    }
 
     @Override
-    public native void onItemClick(AdapterView<?> adapterView, View view, int position, long l);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        SearchWord.WordBean bean = mtextWordsList.get(position);
+        miwordId = Integer.parseInt(bean.getId());
+        mstrOneWord = bean.getName();
+        new ToGetOneWordTask().execute(bean.getId());
+    }
 
     /**
      * The refresh indicator stays visible until setRefreshing(false) is called on the layout.
      */
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        afterTextChanged(meditSearch.getText());
+    }
 
     /**
      * Non-static task: it keeps this activity reachable until finished. onPostExecute receives
@@ -119,15 +214,32 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         private ToGetWordSearchTask() {
         }
 
+        // Lets SearchActivity$ToGetWordSearchTask$1 reach the activity
+        SearchActivity activity() {
+            return SearchActivity.this;
+        }
+
         @Override
-        protected native String doInBackground(String... strings);
+        protected String doInBackground(String... strings) {
+            return CommonApi.wordSearch(mContext, strings[0]);
+        }
 
         /**
          * TargetApi only silences lint; it adds no runtime check on older devices.
          */
         @TargetApi(Build.VERSION_CODES.KITKAT)
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            runOnUiThread(new SearchActivity$ToGetWordSearchTask$1(this));
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            mtextWordsList = new Gson().fromJson(s, SearchWord.class).getWord();
+            madapter = new LVSearchWordAdapter(mstrSearch, mtextWordsList, mContext);
+            mlvSearchWords.setAdapter(madapter);
+            mtextNoSearchWords.setVisibility(mtextWordsList.isEmpty() ? View.VISIBLE : View.GONE);
+        }
 
     }
 
@@ -140,12 +252,36 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         private ToGetOneWordTask() {
         }
 
+        // Lets SearchActivity$ToGetOneWordTask$1 reach the activity
+        SearchActivity activity() {
+            return SearchActivity.this;
+        }
+
         @Override
-        protected native String doInBackground(String... strings);
+        protected String doInBackground(String... strings) {
+            return CommonApi.getWord(mContext, strings[0]);
+        }
 
         @TargetApi(Build.VERSION_CODES.KITKAT)
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s == null) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Word word = new Gson().fromJson(s, Word.class);
+            if (!word.isFlag()) {
+                Toast.makeText(mContext, word.getMessage(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Word.WordBean bean = word.getWord().get(0);
+            mtextOneWord.setText(bean.getName());
+            mtextSoundmark.setText(bean.getSoundmark());
+            mtextWordtranslation.setText(bean.getParaphrase());
+            mtextExampleEng.setText(bean.getExample());
+            mtextExample.setText(bean.getExample_paraphrase());
+            runOnUiThread(new SearchActivity$ToGetOneWordTask$1(this));
+        }
     }
 
     class ToAddWordBookTask extends AsyncTask<String, Integer, String> {
@@ -157,12 +293,21 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         private ToAddWordBookTask() {
         }
 
+        // Lets SearchActivity$ToAddWordBookTask$1 reach the activity
+        SearchActivity activity() {
+            return SearchActivity.this;
+        }
+
         @Override
-        protected native String doInBackground(String... strings);
+        protected String doInBackground(String... strings) {
+            return CommonApi.addWordBook(mContext, strings[0]);
+        }
 
         @TargetApi(Build.VERSION_CODES.KITKAT)
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            runOnUiThread(new SearchActivity$ToAddWordBookTask$1(this, s == null ? "网络连接失败，请稍后重试！" : new Gson().fromJson(s, Word.class).getMessage()));
+        }
     }
 
     /**
@@ -178,12 +323,23 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            anim.start();
+        }
 
         @Override
-        protected native String doInBackground(String... strings);
+        protected String doInBackground(String... strings) {
+            return CommonApi.addWordBook(mContext, strings[0]);
+        }
 
         @Override
-        protected native void onPostExecute(String str);
+        protected void onPostExecute(String str) {
+            if (str == null) {
+                anim.stop();
+                return;
+            }
+            mMediaPlayer.setOnCompletionListener(new SearchActivity$1(SearchActivity.this));
+            mMediaPlayer.start();
+        }
     }
 }

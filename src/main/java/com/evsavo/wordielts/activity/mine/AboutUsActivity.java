@@ -58,6 +58,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 	private   String mstrNewIndro;
 	private   String mstrUrl;
     private ToGetCheckVersionTask mCheckVersionTask;
+	// The title of a share
+	static String APP_NAME_SHOW = "WordIELTS";
 
 	/**
 	 * Lets the separate share listener classes reach the share dialog. It stays null until

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
+import com.evsavo.wordielts.activity.ChooseThesaurusActivity;
 import com.evsavo.wordielts.adapter.MyPlansAdapter;
 import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.custom.MyListView;
@@ -87,14 +88,14 @@ public class ChangeLearnPlanActivity extends BaseActivity implements View.OnClic
 				finish();
 				break;
 			case R.id.img_player_addbook:
-				Intent intent = new Intent(ChangeLearnPlanActivity.this, GetVocabularyPlanActivity.class);
+				Intent intent = new Intent(ChangeLearnPlanActivity.this, ChooseThesaurusActivity.class);
 				// At most ten books are allowed. bookNum comes from the last successful load and
 				// is 0 until the first load finishes, so the check passes before then.
 				if(bookNum>=10){
 					Toast.makeText(ChangeLearnPlanActivity.this,"词库不能超过十本",Toast.LENGTH_SHORT).show();
 					break;
 				}
-				startActivityForResult(intent, GetVocabularyPlanActivity.requestCodeNum);
+				startActivityForResult(intent, mirequest);
 				break;
 		}
 	}

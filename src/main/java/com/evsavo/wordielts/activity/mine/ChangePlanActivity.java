@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
-import com.evsavo.wordielts.activity.HomeTabActivity;
 import com.evsavo.wordielts.activity.MainActivity;
+import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.custom.LoadingDialog;
 import com.evsavo.wordielts.custom.MyDatePicker;
 import com.evsavo.wordielts.model.LexiconPlan;
@@ -136,6 +136,9 @@ public class ChangePlanActivity extends BaseActivity implements View.OnClickList
         // this line then throws.
         bookTitle_top.setText(strBookName.toString().trim());
         mbookTitle.setText(strBookName.toString().trim());
+        mtextbookNum.setText(strBookNum);
+        mtextNewWord.setText(strNewWords);
+        mtextReviewWord.setText(strReview);
 
         // Snapshot of the shared plan taken now; in the first-time branch of onPostExecute it is
         // written back to Constans.
@@ -177,9 +180,7 @@ public class ChangePlanActivity extends BaseActivity implements View.OnClickList
                 if (mbIsChangeLearning) {
                     // The dialog is shown before the task starts, and onPostExecute dismisses it
                     // only if it is still showing.
-                    mLoadingDialog.show();
-                    mLoadingDialog.setHoldOnMsg("正在提交数据.....");
-                    new GetAddPlanTask().execute(ListUtil.mAdd_plan, ListUtil.POST, null);
+                    showDatePickerDialog();
                 } else {
                     mLoadingDialog.show();
                     mLoadingDialog.setHoldOnMsg("正在提交数据.....");
@@ -201,7 +202,7 @@ public class ChangePlanActivity extends BaseActivity implements View.OnClickList
         //可变长的输入参数，与AsyncTask.exucute()对应
         @Override
         protected String doInBackground(String... params) {
-            return null;
+            return CommonApi.addPlan(mContext, type_id, deadline, word_new);
         }
 
 
@@ -225,7 +226,7 @@ public class ChangePlanActivity extends BaseActivity implements View.OnClickList
                         Constans.mLearningBook = mLearningBook;
                         Constans.mTextBook = textbookBean;
                         ChangeType = "FirstToChange";
-                        startActivity(new Intent(ChangePlanActivity.this, HomeTabActivity.class)
+                        startActivity(new Intent(ChangePlanActivity.this, MainActivity.class)
                                 .putExtra("ChangeType", ChangeType));
                         finish();
                     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
-import com.evsavo.wordielts.activity.HomeTabActivity;
+import com.evsavo.wordielts.activity.MainActivity;
 import com.evsavo.wordielts.util.AppStatusUtil;
 import com.evsavo.wordielts.util.CustomUtil;
 import com.evsavo.wordielts.util.LogUtil;
@@ -169,7 +169,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             // After 200 ms this goes to HomeTabActivity and finishes, whichever toast was shown.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    startActivity(new Intent(FeedBackActivity.this, HomeTabActivity.class));
+                    startActivity(new Intent(FeedBackActivity.this, MainActivity.class));
                     finish();
                 }
             }, 200);

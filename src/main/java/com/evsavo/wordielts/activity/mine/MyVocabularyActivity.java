@@ -60,6 +60,8 @@ public class MyVocabularyActivity extends BaseActivity implements View.OnClickLi
         // List order fixes the page positions: 0 is "mine" and 1 is "all". showFragmentAtPosition
         // and onPageSelected both rely on this.
         mineFragment = new VocabularyMineFragment();
+        mineFragment.getToAll(this);
+        mineFragment.getToReFreshAll(this);
         mAllFragment = new VocabularyAllFragment();
         mfragmentList = new ArrayList<>();
         mfragmentList.add(mineFragment);
@@ -165,8 +167,8 @@ public class MyVocabularyActivity extends BaseActivity implements View.OnClickLi
                     break;
                 case 0:
 
-                    mbtnMyVocabulary.setBackground(getResources().getDrawable(R.drawable.ic_my_view_pager_no_select));
-                    mbtnAllVocabulary.setBackground(getResources().getDrawable(R.drawable.ic_all_view_pager_select));
+                    mbtnMyVocabulary.setBackground(getResources().getDrawable(R.drawable.ic_my_view_pager_select));
+                    mbtnAllVocabulary.setBackground(getResources().getDrawable(R.drawable.ic_all_view_pager_no_select));
                     break;
             }
 

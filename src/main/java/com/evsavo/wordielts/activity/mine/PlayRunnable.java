@@ -18,5 +18,7 @@ class PlayRunnable implements Runnable{
     }
 
     @Override
-    public native void run();
+    public void run() {
+        activity.onClick(WordActivity.access$000(activity));
+    }
 }

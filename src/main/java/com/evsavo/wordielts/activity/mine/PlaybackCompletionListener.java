@@ -18,5 +18,7 @@ class PlaybackCompletionListener implements android.media.MediaPlayer.OnCompleti
      * Called when playback reaches the end of the source, not when playback is stopped by a call.
      */
     @Override
-    public native void onCompletion(android.media.MediaPlayer mp);
+    public void onCompletion(android.media.MediaPlayer mp) {
+        WordActivity.access$100(activity).stop();
+    }
 }

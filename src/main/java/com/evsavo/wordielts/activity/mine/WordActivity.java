@@ -6,6 +6,8 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,8 +16,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
 import com.evsavo.wordielts.model.WordBook;
+import com.evsavo.wordielts.util.Constants;
+
+import java.io.IOException;
 
 public class WordActivity extends BaseActivity implements View.OnClickListener {
 
@@ -51,15 +57,67 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
 
     ForegroundColorSpan colorSpan;
 
-    private native void initData();
+    private void initData() {
+        mtextWord.setText(mBookBean.getName());
+        mtextSoundmark.setText(mBookBean.getSoundmark());
+        mtextTranslation.setText(mBookBean.getParaphrase());
+        SpannableString sentence = new SpannableString(mBookBean.getExample());
+        int start = mBookBean.getExample().toLowerCase().indexOf(mBookBean.getName().toLowerCase());
+        if (start >= 0) {
+            sentence.setSpan(colorSpan, start, start + mBookBean.getName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        mtextExampleEng.setText(sentence);
+        mtextExample.setText(mBookBean.getExample_paraphrase());
+    }
 
-    private native void initView();
+    private void initView() {
+        mtextWord = (TextView) findViewById(R.id.mtextWord);
+        mimgSound = (ImageView) findViewById(R.id.mimgSound);
+        mtextSoundmark = (TextView) findViewById(R.id.mtextSoundmark);
+        mtextTranslation = (TextView) findViewById(R.id.mtextTranslation);
+        mtextExample = (TextView) findViewById(R.id.mtextExample);
+        mtextExampleEng = (TextView) findViewById(R.id.mtextExampleEng);
+        mimgToback = (ImageView) findViewById(R.id.mimgToback);
+        mrlWordBg = (RelativeLayout) findViewById(R.id.mrlWordBg);
+        mrlWordBg.setBackgroundColor(BLUE);
+        colorSpan = new ForegroundColorSpan(RED);
+        anim = (AnimationDrawable) mimgSound.getDrawable();
+        mMediaPlayer = new MediaPlayer();
+        mimgSound.setOnClickListener(this);
+        mimgToback.setOnClickListener(this);
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_word);
+        mContext = this;
+        mBookBean = (WordBook.WordBookBean) getIntent().getSerializableExtra(WordObj);
+        initView();
+        initData();
+        mimgSound.postDelayed(new PlayRunnable(this), 500);
+    }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.mimgSound:
+                new ToPlayTask().execute(mBookBean.getName());
+                break;
+            case R.id.mimgToback:
+                mMediaPlayer.release();
+                finish();
+                break;
+        }
+    }
+
+    static ImageView access$000(WordActivity activity) {
+        return activity.mimgSound;
+    }
+
+    static AnimationDrawable access$100(WordActivity activity) {
+        return activity.anim;
+    }
 
     private class ToPlayTask extends AsyncTask<String ,String ,String >{
 
@@ -71,13 +129,32 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
          * Runs on the UI thread before doInBackground starts.
          */
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            anim.start();
+        }
 
         @Override
-        protected native String doInBackground(String... strings);
+        protected String doInBackground(String... strings) {
+            try {
+                uri = Uri.parse(String.format(Constants.URl_Sound, Uri.encode(strings[0])));
+                mMediaPlayer.reset();
+                mMediaPlayer.setDataSource(mContext, uri);
+                mMediaPlayer.prepare();
+                return strings[0];
+            } catch (IOException | IllegalStateException e) {
+                return null;
+            }
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s == null) {
+                anim.stop();
+                return;
+            }
+            mMediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(WordActivity.this));
+            mMediaPlayer.start();
+        }
     }
 
     /**
@@ -85,5 +162,12 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
      * the screen, go ahead.
      */
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            mMediaPlayer.release();
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 }

@@ -7,8 +7,13 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
+import com.evsavo.wordielts.adapter.WordBookPagerAdapter;
+import com.evsavo.wordielts.fragment.LearnedWordsFragment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class WordBookActivity extends BaseActivity {
@@ -30,8 +35,25 @@ public class WordBookActivity extends BaseActivity {
      */
     public static String Type="note";
 
-    private native void initView();
+    private void initView() {
+        mtlTitle = (TabLayout) findViewById(R.id.mtlTitle);
+        mvpContent = (ViewPager) findViewById(R.id.mvpContent);
+        mimgToback = (ImageView) findViewById(R.id.mimgToback);
+        mimgToback.setOnClickListener(new WordBookClickListener(this));
+        fragmentList = new ArrayList<>();
+        mstrTitleList = Arrays.asList("生词", "熟词", "全部");
+        for (int i = 0; i < mstrTitleList.size(); i++) {
+            fragmentList.add(new LearnedWordsFragment(i));
+        }
+        mvpContent.setAdapter(new WordBookPagerAdapter(getSupportFragmentManager(), fragmentList, mstrTitleList));
+        mtlTitle.setupWithViewPager(mvpContent);
+        mvpContent.setCurrentItem(getIntent().getIntExtra(Type, 0));
+    }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_word_book);
+        initView();
+    }
 }

@@ -18,6 +18,8 @@ class WordBookClickListener implements android.view.View.OnClickListener{
     }
 
     @Override
-    public native void onClick(android.view.View v);
+    public void onClick(android.view.View v) {
+        activity.finish();
+    }
 
 }

@@ -1,6 +1,7 @@
 package com.evsavo.wordielts.activity.note;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -12,8 +13,10 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
 import com.evsavo.wordielts.custom.LoadingDialog;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
 
 import java.util.HashMap;
 
@@ -46,20 +49,89 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener,
         To_punch="punchList";
         To_Clazz="myClazz";
     }
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_clock);
+        mContext = ClockActivity.this;
+        handler = new ClockHandler(this);
+        initView();
+    }
 
-    private native void initView();
+    private void initView() {
+        mimgToBack = (ImageView) findViewById(R.id.mimgToBack);
+        mimgShareWechart = (ImageView) findViewById(R.id.mimgShareWechart);
+        mimgShareFriend = (ImageView) findViewById(R.id.mimgShareFriend);
+        mimgShareQq = (ImageView) findViewById(R.id.mimgShareQq);
+        mimgShareQzone = (ImageView) findViewById(R.id.mimgShareQzone);
+        mimgShareSina = (ImageView) findViewById(R.id.mimgShareSina);
+        mtextDays = (TextView) findViewById(R.id.mtextDays);
+        mbtnPunchList = (Button) findViewById(R.id.mbtnPunchList);
+        for (View view : new View[]{mimgToBack, mimgShareWechart, mimgShareFriend, mimgShareQq, mimgShareQzone, mimgShareSina, mbtnPunchList}) {
+            view.setOnClickListener(this);
+        }
+        mtextDays.setText("已打卡" + SharedPreferencesUtil.getSaveUserPunchAll(mContext) + "天");
+    }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        String strPlatform;
+        switch (view.getId()) {
+            case R.id.mimgToBack:
+                finish();
+                return;
+            case R.id.mbtnPunchList:
+                setResult(RESULT_OK, new Intent().putExtra(To_punch, true));
+                finish();
+                return;
+            case R.id.mimgShareWechart:
+                strPlatform = "Wechat";
+                break;
+            case R.id.mimgShareFriend:
+                strPlatform = "WechatMoments";
+                break;
+            case R.id.mimgShareQq:
+                strPlatform = "QQ";
+                break;
+            case R.id.mimgShareQzone:
+                strPlatform = "QZone";
+                break;
+            default:
+                strPlatform = "SinaWeibo";
+        }
+        dialog = new LoadingDialog(mContext, "正在分享");
+        dialog.show();
+        Platform platform = new Platform(strPlatform);
+        platform.setPlatformActionListener(this);
+        platform.share();
+    }
 
     @Override
-    public native void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap);
+    public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
+        handler.sendEmptyMessage(1);
+    }
 
-    @Override public native void onError(Platform platform, int i, Throwable throwable);
+    @Override public void onError(Platform platform, int i, Throwable throwable) {
+        handler.sendEmptyMessage(2);
+    }
 
-    @Override public native void onCancel(Platform platform, int i);
+    @Override public void onCancel(Platform platform, int i) {
+        handler.sendEmptyMessage(3);
+    }
 
-    @Override protected native void onStart();
+    @Override protected void onStart() {
+        super.onStart();
+        if (dialog != null) {
+            dialog.close();
+        }
+    }
 
-    @Override protected native void onRestart();
+    @Override protected void onRestart() {
+        super.onRestart();
+        if (dialog != null) {
+            dialog.close();
+        }
+    }
+
+    static LoadingDialog access$000(ClockActivity activity) {
+        return activity.dialog;
+    }
 }

@@ -2,6 +2,7 @@ package com.evsavo.wordielts.activity.note;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 
@@ -18,6 +19,9 @@ class ClockHandler extends Handler {
     	ClockHandler(ClockActivity activity){
     		this.activity=activity;
     	}
-    	public native void handleMessage(Message msg);
+    	public void handleMessage(Message msg) {
+    		ClockActivity.access$000(activity).close();
+    		Toast.makeText(activity, msg.what == 1 ? "分享成功" : msg.what == 2 ? "分享失败" : "取消分享", Toast.LENGTH_SHORT).show();
+    	}
     	
 }

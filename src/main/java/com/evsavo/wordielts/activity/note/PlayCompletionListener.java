@@ -20,5 +20,7 @@ class PlayCompletionListener implements MediaPlayer.OnCompletionListener {
     	}
 
     	@Override
-    	public native void onCompletion(MediaPlayer mp);
+    	public void onCompletion(MediaPlayer mp) {
+    		ReciteWordsActivity.access$000(activity).stop();
+    	}
     }

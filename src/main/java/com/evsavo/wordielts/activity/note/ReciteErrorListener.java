@@ -1,5 +1,7 @@
 package com.evsavo.wordielts.activity.note;
 
+import android.util.Log;
+
 import com.ali.fixHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -20,5 +22,8 @@ class ReciteErrorListener implements  Response.ErrorListener {
 	}
 
 	@Override
-	public native void onErrorResponse(VolleyError volleyError);
+	public void onErrorResponse(VolleyError volleyError) {
+		// the time stays in the timekeep table until a later submit
+		Log.e(ReciteWordsActivity.TAG, "timekeeping: " + volleyError);
+	}
 }// 请求失败

@@ -17,5 +17,7 @@ class ReciteResponseListener implements Response.Listener<String>{
 		this.activity=activity;
 	}
 	@Override
-	public native void onResponse(String s);
+	public void onResponse(String s) {
+		ReciteWordsActivity.access$100(activity).DeleteTimeKeep();
+	}
 } // 请求成功时

@@ -4,10 +4,14 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.widget.Toast;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,11 +24,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.evsavo.wordielts.R;
+import com.evsavo.wordielts.activity.MainActivity;
+import com.evsavo.wordielts.api.CommonApi;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
+import com.evsavo.wordielts.model.PunchRecord;
+import com.evsavo.wordielts.util.Constants;
+import com.evsavo.wordielts.util.DateUtils;
+import com.google.gson.Gson;
 import com.evsavo.wordielts.activity.BaseActivity;
 import com.evsavo.wordielts.db.DBUtil;
 import com.evsavo.wordielts.model.TextTable;
 
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -84,6 +102,8 @@ public class ReciteWordsActivity extends BaseActivity implements View.OnClickLis
 
     //记录首次按下返回的时间
     private long mlFirst;
+    //开始背单词的时间
+    private long mlStart;
 
     private boolean isnull;
 
@@ -251,13 +271,32 @@ public class ReciteWordsActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            anim.start();
+        }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            try {
+                uri = Uri.parse(String.format(Constants.URl_Sound, Uri.encode(params[0])));
+                mMediaPlayer.reset();
+                mMediaPlayer.setDataSource(mContext, uri);
+                mMediaPlayer.prepare();
+                return params[0];
+            } catch (IOException e) {
+                return null;
+            }
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s == null) {
+                anim.stop();
+                return;
+            }
+            mMediaPlayer.setOnCompletionListener(new PlayCompletionListener(ReciteWordsActivity.this));
+            mMediaPlayer.start();
+        }
     }
 
     /**
@@ -271,28 +310,223 @@ public class ReciteWordsActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.punch(mContext);
+        }
 
         @Override
-        protected native void onPostExecute(String result);
+        protected void onPostExecute(String result) {
+            if (result == null) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            PunchRecord punchRecord = new Gson().fromJson(result, PunchRecord.class);
+            if (!punchRecord.isFlag()) {
+                Toast.makeText(mContext, punchRecord.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+            SharedPreferencesUtil.setSaveUserPunchAll(mContext, new Gson().fromJson(result, PunchRecord.StudentPunchBean.class).getPunch_all());
+            String strPunchDay = SharedPreferencesUtil.getSavePunchDay(mContext);
+            if (!strPunchDay.contains(DateUtils.getTime())) {
+                SharedPreferencesUtil.setSavePunchDay(mContext, strPunchDay + "-" + DateUtils.getTime());
+            }
+            startActivityForResult(new Intent(mContext, ClockActivity.class), 0);
+        }
     }
-    native protected void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recite_words);
+        mContext = ReciteWordsActivity.this;
+        mtextWord = (TextView) findViewById(R.id.mtextWord);
+        mtextSoundMark = (TextView) findViewById(R.id.mtextSoundMark);
+        mtextNoknew = (TextView) findViewById(R.id.mtextNoknew);
+        mtextKnew = (TextView) findViewById(R.id.mtextKnew);
+        mtextSentence = (TextView) findViewById(R.id.mtextSentence);
+        mtextSentenceEng = (TextView) findViewById(R.id.mtextSentenceEng);
+        mtexttranslation = (TextView) findViewById(R.id.mtexttranslation);
+        mtextNewWordNum = (TextView) findViewById(R.id.mtextNewWordNum);
+        mtextReviewWordNum = (TextView) findViewById(R.id.mtextReviewWordNum);
+        mtextTotalWordNum = (TextView) findViewById(R.id.mtextTotalWordNum);
+        mtextLearnTime = (TextView) findViewById(R.id.mtextLearnTime);
+        mll_sentence = (LinearLayout) findViewById(R.id.mll_sentence);
+        mll_translation = (LinearLayout) findViewById(R.id.mll_translation);
+        mrlHasWords = (RelativeLayout) findViewById(R.id.mrlHasWords);
+        mrlNoWords = (RelativeLayout) findViewById(R.id.mrlNoWords);
+        mrlprogressConteir = (RelativeLayout) findViewById(R.id.mrlprogressConteir);
+        mbtnKnew = (Button) findViewById(R.id.mbtnKnew);
+        mbtnLookTrans = (Button) findViewById(R.id.mbtnLookTrans);
+        mbtnPunch = (Button) findViewById(R.id.mbtnPunch);
+        mimgDelete = (ImageView) findViewById(R.id.mimgDelete);
+        mimgSound = (ImageView) findViewById(R.id.mimgSound);
+        mimgHome = (ImageView) findViewById(R.id.mimgHome);
+        mimgStar = (ImageView) findViewById(R.id.mimgStar);
+        mprobarNoknew = (FrameLayout) findViewById(R.id.mprobarNoknew);
+        mprobarKnoweWords = (ProgressBar) findViewById(R.id.mprobarKnoweWords);
+        for (View view : new View[]{mtextNoknew, mtextKnew, mbtnKnew, mbtnLookTrans, mbtnPunch, mimgDelete, mimgSound, mimgHome, mimgStar}) {
+            view.setOnClickListener(this);
+        }
+        anim = (AnimationDrawable) mimgSound.getDrawable();
+        colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.accent));
+        initData();
+        initView(mstrWordType);
+    }
 
-    private native void initData();
+    private void initData() {
+        dbUtil = new DBUtil(mContext);
+        dbUtil.Open();
+        mQueue = Volley.newRequestQueue(mContext);
+        mMediaPlayer = new MediaPlayer();
+        mlStart = SystemClock.elapsedRealtime();
+        mstrwordsList = (List<TextTable>) getIntent().getSerializableExtra(ListWords);
+        mDontKnowWordsList = (List<TextTable>) getIntent().getSerializableExtra(Lastdontknow);
+        mAllwordsList = new ArrayList<>(mstrwordsList);
+        mAllwordsList.addAll(mDontKnowWordsList);
+        totalNum = getIntent().getIntExtra(Total, mAllwordsList.size());
+        mstrWordType = mstrwordsList.isEmpty() ? Lastdontknow : ListWords;
+    }
 
-    private native void initView(String type);
+    //显示新单词（ListWords）或未熟悉单词（Lastdontknow）中的下一个
+    private void initView(String type) {
+        mstrWordType = type;
+        List<TextTable> list = ListWords.equals(type) ? mstrwordsList : mDontKnowWordsList;
+        reviewNum = mDontKnowWordsList.size();
+        mtextNewWordNum.setText(String.valueOf(mstrwordsList.size()));
+        mtextReviewWordNum.setText(String.valueOf(reviewNum));
+        mtextTotalWordNum.setText(String.valueOf(totalNum));
+        mtextLearnTime.setText((dbUtil.selectTimeKeep(DateUtils.getTime()) + (SystemClock.elapsedRealtime() - mlStart) / 1000) / 60 + "分钟");
+        mprobarKnoweWords.setMax(totalNum);
+        mprobarKnoweWords.setProgress(totalNum - mstrwordsList.size() - reviewNum);
+        if (list.isEmpty()) {
+            noWords();
+            return;
+        }
+        mrlwith = mrlprogressConteir.getWidth();
+        mprobarNoknew.getLayoutParams().width = mrlwith * reviewNum / totalNum;
+        mprobarNoknew.requestLayout();
+        TextTable textTable = list.get(0);
+        textTable.setNum(String.valueOf(textTable.getNum() == null ? 1 : Integer.parseInt(textTable.getNum()) + 1));
+        is_new = ListWords.equals(type) ? 1 : 0;
+        is_easy = 0;
+        is_skilled = 0;
+        is_collect = textTable.getIs_collect();
+        mbIsSelected = is_collect == 1;
+        mimgStar.setSelected(mbIsSelected);
+        mtextWord.setText(textTable.getName());
+        mtextSoundMark.setText(textTable.getSoundmark());
+        SpannableString sentence = new SpannableString(textTable.getExample());
+        int start = textTable.getExample().toLowerCase().indexOf(textTable.getName().toLowerCase());
+        if (start >= 0) {
+            sentence.setSpan(colorSpan, start, start + textTable.getName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        mtextSentenceEng.setText(sentence);
+        mtextSentence.setText(textTable.getExample_paraphrase());
+        mtexttranslation.setText(textTable.getParaphrase());
+        mll_sentence.setVisibility(View.GONE);
+        mll_translation.setVisibility(View.GONE);
+        mbtnLookTrans.setVisibility(View.VISIBLE);
+        mbtnKnew.setVisibility(View.GONE);
+    }
 
-    public native void onClick(View view);
+    public void onClick(View view) {
+        List<TextTable> list = ListWords.equals(mstrWordType) ? mstrwordsList : mDontKnowWordsList;
+        switch (view.getId()) {
+            case R.id.mbtnLookTrans:
+                mll_sentence.setVisibility(View.VISIBLE);
+                mll_translation.setVisibility(View.VISIBLE);
+                mbtnLookTrans.setVisibility(View.GONE);
+                mbtnKnew.setVisibility(View.VISIBLE);
+                return;
+            case R.id.mimgSound:
+                new ToPlayTask().execute(mtextWord.getText().toString());
+                return;
+            case R.id.mbtnPunch:
+                new ToPunchTask().execute();
+                return;
+            case R.id.mimgHome:
+                toKeepTime(SystemClock.elapsedRealtime() - mlStart);
+                finish();
+                return;
+            case R.id.mimgStar:
+                mbIsSelected = !mbIsSelected;
+                mimgStar.setSelected(mbIsSelected);
+                is_collect = mbIsSelected ? 1 : 0;
+                break;
+            case R.id.mimgDelete:
+                is_easy = 1;
+                break;
+            case R.id.mtextNoknew:
+                is_skilled = 0;
+                break;
+            default:
+                is_skilled = 1;
+        }
+        TextTable textTable = list.get(0);
+        textTable.setIs_collect(is_collect);
+        String strTypeId = SharedPreferencesUtil.getSaveLearningBookId(mContext);
+        toEdit(new Word(textTable.getNum(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), is_collect, is_easy, is_new, is_skilled,
+                strTypeId, String.valueOf(SharedPreferencesUtil.getSaveUserId(mContext)),
+                String.valueOf(SharedPreferencesUtil.getSaveUserPlanId(mContext)), textTable.getId()));
+        if (view == mimgStar) {
+            return;
+        }
+        list.remove(0);
+        if (view == mtextNoknew) {
+            dbUtil.AddDontknowBook(textTable);
+            mDontKnowWordsList.add(textTable);
+        } else {
+            dbUtil.AddReciteSituation(DateUtils.getTime(), MainActivity.Lexion + strTypeId, textTable.getPlan_no(),
+                    totalNum - mstrwordsList.size() - mDontKnowWordsList.size(), is_new);
+        }
+        initView(mstrwordsList.isEmpty() ? Lastdontknow : ListWords);
+    }
 
-    private native void noWords();
+    private void noWords() {
+        mrlHasWords.setVisibility(View.GONE);
+        mrlNoWords.setVisibility(View.VISIBLE);
+    }
 
-    public native void toKeepTime(long thisTime);
+    public void toKeepTime(long thisTime) {
+        dbUtil.AddTimeKeep(DateUtils.getTime(), (int) (thisTime / 1000), totalNum - mstrwordsList.size() - mDontKnowWordsList.size());
+        mQueue.add(new TimeRequest(this, Request.Method.POST, Constants.URL_TIMEKEEPING.trim(), new ReciteResponseListener(this),
+                new ReciteErrorListener(this), dbUtil.selectTimeKeepAndSubmit()));
+    }
 
-    public native void toEdit(Word word);
+    public void toEdit(Word word) {
+        WordErrorListener errorListener = new WordErrorListener(this);
+        errorListener.word = word;
+        mQueue.add(new WordRequest(this, Request.Method.POST, Constants.URL_WORDBOOK, new WordResponseListener(this), errorListener, word));
+        dbUtil.DelNotConnectWord(getStrWord(word));
+    }
 
-    private native String getStrWord(Word word);
+    private String getStrWord(Word word) {
+        return word.getWord_id();
+    }
 
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        toKeepTime(SystemClock.elapsedRealtime() - mlStart);
+        setResult(resultCode, data);
+        finish();
+    }
 
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (System.currentTimeMillis() - mlFirst > 2000) {
+                Toast.makeText(mContext, "再按一次退出", Toast.LENGTH_SHORT).show();
+                mlFirst = System.currentTimeMillis();
+            } else {
+                toKeepTime(SystemClock.elapsedRealtime() - mlStart);
+                finish();
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    static AnimationDrawable access$000(ReciteWordsActivity activity) {
+        return activity.anim;
+    }
+
+    static DBUtil access$100(ReciteWordsActivity activity) {
+        return activity.dbUtil;
+    }
 }

@@ -4,7 +4,10 @@ import com.ali.fixHelper;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
+import com.evsavo.wordielts.util.DateUtils;
 
+import java.util.HashMap;
 import java.util.Map;
 
 class TimeRequest extends StringRequest {
@@ -26,5 +29,11 @@ class TimeRequest extends StringRequest {
 		}
 
 		@Override
-		protected native Map<String, String> getParams() throws AuthFailureError;
+		protected Map<String, String> getParams() throws AuthFailureError {
+			Map<String, String> params = new HashMap<>();
+			params.put("user_id", String.valueOf(SharedPreferencesUtil.getSaveUserId(activity)));
+			params.put("date", DateUtils.getTime());
+			params.put("time", String.valueOf(thisTime));
+			return params;
+		}
 	}

@@ -5,7 +5,9 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
 
 /**
  * onKeyDown is native, and it sees key presses before the default handling that finishes the
@@ -18,9 +20,24 @@ public class ToBuyActivity extends BaseActivity{
         fixHelper.fixfunc(new int[]{1651, 1652, 1653, 1654});
     }
 
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_to_buy);
+        webView = (WebView) findViewById(R.id.webView);
+        init();
+    }
 
-    private native void init();
+    private void init() {
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new ToBuyWebViewClient(this));
+        webView.loadUrl(SharedPreferencesUtil.getTobuy(this));
+    }
 
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 }

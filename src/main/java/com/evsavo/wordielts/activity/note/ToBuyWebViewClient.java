@@ -1,5 +1,7 @@
 package com.evsavo.wordielts.activity.note;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -22,5 +24,11 @@ class ToBuyWebViewClient extends WebViewClient{
 		}
 
 		@Override
-		public native boolean shouldOverrideUrlLoading(WebView view, String url);
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				if (url.startsWith("http")) {
+						return false;
+				}
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				return true;
+		}
 }

@@ -1,5 +1,7 @@
 package com.evsavo.wordielts.activity.note;
 
+import android.util.Log;
+
 import com.ali.fixHelper;
 import com.android.volley.Response;
 
@@ -17,5 +19,7 @@ class WordResponseListener implements  Response.Listener<String>{
 		this.activity=activity;
 	}
 	@Override
-	public native void onResponse(String s);
+	public void onResponse(String s) {
+		Log.i(ReciteWordsActivity.TAG, "updateWordBook: " + s);
+	}
 }

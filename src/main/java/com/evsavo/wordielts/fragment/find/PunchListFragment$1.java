@@ -2,6 +2,7 @@ package com.evsavo.wordielts.fragment.find;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
 
@@ -20,5 +21,8 @@ class PunchListFragment$1 extends Handler {
         this.this$0 = outer;
     }
 
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        PunchListFragment.access$100(this$0).close();
+        Toast.makeText(PunchListFragment.access$200(this$0), msg.what == 1 ? "分享成功" : msg.what == 2 ? "分享失败" : "取消分享", Toast.LENGTH_SHORT).show();
+    }
 }

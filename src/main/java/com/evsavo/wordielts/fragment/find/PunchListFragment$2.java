@@ -18,5 +18,7 @@ class PunchListFragment$2 implements View.OnClickListener {
         this.this$0 = outer;
     }
 
-    public native void onClick(View v);
+    public void onClick(View v) {
+        PunchListFragment.access$000(this$0).cancel();
+    }
 }

@@ -2,7 +2,10 @@ package com.evsavo.wordielts.fragment.find;
 
 import android.view.View;
 
+import cn.sharesdk.framework.Platform;
+
 import com.ali.fixHelper;
+import com.evsavo.wordielts.custom.LoadingDialog;
 
 /**
  * Click listener that keeps the fragment so the click can reach its state.
@@ -18,5 +21,14 @@ class PunchListFragment$5 implements View.OnClickListener {
         this.this$0 = outer;
     }
 
-    public native void onClick(View v);
+    public void onClick(View v) {
+        PunchListFragment.access$102(this$0, new LoadingDialog(PunchListFragment.access$200(this$0), "正在分享")).show();
+        Platform platform = new Platform("QQ");
+        Platform.ShareParams params = new Platform.ShareParams();
+        params.setText(PunchListFragment.access$1600(this$0).getText().toString());
+        params.setUrl(PunchListFragment.access$500(this$0));
+        platform.setPlatformActionListener(new PunchListFragment$5$1(this));
+        platform.share(params);
+        PunchListFragment.access$000(this$0).cancel();
+    }
 }

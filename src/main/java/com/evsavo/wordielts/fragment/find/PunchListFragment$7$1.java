@@ -25,9 +25,15 @@ class PunchListFragment$7$1 implements PlatformActionListener {
         this.this$1 = outer;
     }
 
-    public native void onComplete(Platform platform, int i, HashMap<String, Object> hashMap);
+    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        PunchListFragment.access$600(this$1.this$0).sendEmptyMessage(1);
+    }
 
-    public native void onError(Platform platform, int i, Throwable throwable);
+    public void onError(Platform platform, int i, Throwable throwable) {
+        PunchListFragment.access$600(this$1.this$0).sendEmptyMessage(2);
+    }
 
-    public native void onCancel(Platform platform, int i);
+    public void onCancel(Platform platform, int i) {
+        PunchListFragment.access$600(this$1.this$0).sendEmptyMessage(3);
+    }
 }

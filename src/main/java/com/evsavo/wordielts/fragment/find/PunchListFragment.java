@@ -1,6 +1,8 @@
 package com.evsavo.wordielts.fragment.find;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,19 +17,33 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
+import com.evsavo.wordielts.activity.find.SearchActivity;
+import com.evsavo.wordielts.activity.mine.StudyCountActivity;
 import com.evsavo.wordielts.adapter.PunchFragmentLVAdapter;
 import com.evsavo.wordielts.custom.FullScreenDialog;
 import com.evsavo.wordielts.custom.LoadingDialog;
 import com.evsavo.wordielts.custom.polygonimage.view.PolygonImageView;
+import com.evsavo.wordielts.api.CommonApi;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
 import com.evsavo.wordielts.model.PunchList;
+import com.evsavo.wordielts.util.Constants;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Fragment that is its own click, item-click, swipe-refresh and scroll listener, so all those
- * callbacks arrive on this one instance. Its behaviour lives in the native methods below.
+ * callbacks arrive on this one instance.
  */
 public class PunchListFragment extends Fragment implements View.OnClickListener,
         AdapterView.OnItemClickListener,SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener{
@@ -176,42 +192,156 @@ public class PunchListFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public native void onCreate(@Nullable Bundle savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = getActivity();
+        handler = new PunchListFragment$1(this);
+        strUrl = String.format(Constants.URl_ShareLine, 1, SharedPreferencesUtil.getSaveUserId(mContext));
+        iPage = 1;
+        iLimit = 10;
+        mpunchList = new ArrayList<>();
+        mShowList = new ArrayList<>();
+        mLastThreeList = new ArrayList<>();
+    }
 
     @Nullable
     @Override
-    public native View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_punch_list, container, false);
+        mViewHeader = inflater.inflate(R.layout.header_punch_list, null);
+        initView(rootView);
+        initData();
+        return rootView;
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+    }
 
     @Override
-    public native void onScrollStateChanged(AbsListView view, int scrollState);
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState == SCROLL_STATE_IDLE && mbShow && minum == iLimit) {
+            minum = 0;
+            iPage++;
+            initData();
+        }
+    }
 
     @Override
-    public native void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount);
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        mbShow = firstVisibleItem + visibleItemCount == totalItemCount;
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.mimgTosearch:
+                startActivity(new Intent(mContext, SearchActivity.class));
+                break;
+            case R.id.mimgToShareMyPunch:
+                showPopupWindow(view);
+                break;
+            default:
+                int index = mthreeHeartList.indexOf(view);
+                if (index < mLastThreeList.size()) {
+                    new ToGetCommendTask().execute(mLastThreeList.get(index).getUser_id());
+                }
+        }
+    }
 
     @Override
-    public native void onItemClick(AdapterView<?> parent, View view, int position, long id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        PunchList.PunchListBean bean = (PunchList.PunchListBean) parent.getItemAtPosition(position);
+        startActivity(new Intent(mContext, StudyCountActivity.class).putExtra(StudyCountActivity.UserId, Integer.parseInt(bean.getUser_id())));
+    }
 
     @Override
-    public native void onStart();
+    public void onStart() {
+        super.onStart();
+        if (dialog != null) {
+            dialog.close();
+        }
+    }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        iPage = 1;
+        initData();
+    }
 
-    private native void initView(View rootView);
+    private void initView(View rootView) {
+        mRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.mRefreshLayout);
+        mLVPunch = (ListView) rootView.findViewById(R.id.mLVPunch);
+        mimgToShareMyPunch = (ImageView) rootView.findViewById(R.id.mimgToShareMyPunch);
+        mimgTosearch = (ImageView) rootView.findViewById(R.id.mimgTosearch);
+        initHeader();
+        mLVPunch.addHeaderView(mViewHeader, null, false);
+        mlvadapter = new PunchFragmentLVAdapter(mShowList, mContext);
+        mLVPunch.setAdapter(mlvadapter);
+        mLVPunch.setOnItemClickListener(this);
+        mLVPunch.setOnScrollListener(this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setColorSchemeResources(R.color.color_bar_bottom);
+        mimgToShareMyPunch.setOnClickListener(this);
+        mimgTosearch.setOnClickListener(this);
+    }
 
-    private native void initHeader();
+    private void initHeader() {
+        mimgHead1 = (PolygonImageView) mViewHeader.findViewById(R.id.mimgHead1);
+        mimgHead2 = (PolygonImageView) mViewHeader.findViewById(R.id.mimgHead2);
+        mimgHead3 = (PolygonImageView) mViewHeader.findViewById(R.id.mimgHead3);
+        mtextName1 = (TextView) mViewHeader.findViewById(R.id.mtextName1);
+        mtextName2 = (TextView) mViewHeader.findViewById(R.id.mtextName2);
+        mtextName3 = (TextView) mViewHeader.findViewById(R.id.mtextName3);
+        mtextCommend1 = (TextView) mViewHeader.findViewById(R.id.mtextCommend1);
+        mtextCommend2 = (TextView) mViewHeader.findViewById(R.id.mtextCommend2);
+        mtextCommend3 = (TextView) mViewHeader.findViewById(R.id.mtextCommend3);
+        mtextPunchDay1 = (TextView) mViewHeader.findViewById(R.id.mtextPunchDay1);
+        mtextPunchDay2 = (TextView) mViewHeader.findViewById(R.id.mtextPunchDay2);
+        mtextPunchDay3 = (TextView) mViewHeader.findViewById(R.id.mtextPunchDay3);
+        mimgHeart1 = (ImageView) mViewHeader.findViewById(R.id.mimgHeart1);
+        mimgHeart2 = (ImageView) mViewHeader.findViewById(R.id.mimgHeart2);
+        mimgHeart3 = (ImageView) mViewHeader.findViewById(R.id.mimgHeart3);
+        mtextMyPunchNo = (TextView) mViewHeader.findViewById(R.id.mtextMyPunchNo);
+        mthreeHeadList = Arrays.asList(mimgHead1, mimgHead2, mimgHead3);
+        mthreeNameList = Arrays.asList(mtextName1, mtextName2, mtextName3);
+        mthreeCommendList = Arrays.asList(mtextCommend1, mtextCommend2, mtextCommend3);
+        mthreePunchDayList = Arrays.asList(mtextPunchDay1, mtextPunchDay2, mtextPunchDay3);
+        mthreeHeartList = Arrays.asList(mimgHeart1, mimgHeart2, mimgHeart3);
+        for (ImageView heart : mthreeHeartList) {
+            heart.setOnClickListener(this);
+        }
+    }
 
-    public native void initData();
+    public void initData() {
+        new ToGetPunchListTask().execute(String.valueOf(iPage), String.valueOf(iLimit));
+    }
 
-    private native void setLastThreeDate();
+    private void setLastThreeDate() {
+        String[] urls = new String[mLastThreeList.size()];
+        for (int i = 0; i < mLastThreeList.size(); i++) {
+            PunchList.PunchListBean bean = mLastThreeList.get(i);
+            mthreeNameList.get(i).setText(String.valueOf(bean.getName() != null ? bean.getName() : bean.getUsername()));
+            mthreePunchDayList.get(i).setText("已打卡" + bean.getPunch_all() + "天");
+            mthreeCommendList.get(i).setText(bean.getCommendNum());
+            mthreeHeartList.get(i).setImageResource(bean.getIs_commend() == 1 ? R.drawable.punch_heart_on : R.drawable.punch_heart_off);
+            urls[i] = String.valueOf(bean.getPicurl());
+        }
+        new ToGetThreeImgTask().execute(urls);
+    }
 
-    private native void showPopupWindow(View view);
+    private void showPopupWindow(View view) {
+        mPopupDialog = new FullScreenDialog(mContext);
+        mPopupDialog.setContentView(R.layout.dialog_share_punch);
+        mPopupDialog.findViewById(R.id.mbtnShareCancel).setOnClickListener(new PunchListFragment$2(this));
+        mPopupDialog.findViewById(R.id.mimgShareWechart).setOnClickListener(new PunchListFragment$3(this));
+        mPopupDialog.findViewById(R.id.mimgShareFriend).setOnClickListener(new PunchListFragment$4(this));
+        mPopupDialog.findViewById(R.id.mimgShareQq).setOnClickListener(new PunchListFragment$5(this));
+        mPopupDialog.findViewById(R.id.mimgShareQzone).setOnClickListener(new PunchListFragment$6(this));
+        mPopupDialog.findViewById(R.id.mimgShareSina).setOnClickListener(new PunchListFragment$7(this));
+        mPopupDialog.show();
+    }
 
     /**
      * Takes String arguments and produces one byte array per item. doInBackground runs on a worker
@@ -230,9 +360,26 @@ public class PunchListFragment extends Fragment implements View.OnClickListener,
          * Runs off the main thread, so it must not touch views or fragment widgets.
          */
         @Override
-        protected native List<byte[]> doInBackground(String... strings);
+        protected List<byte[]> doInBackground(String... strings) {
+            List<byte[]> list = new ArrayList<>();
+            OkHttpClient client = new OkHttpClient();
+            for (String url : strings) {
+                try {
+                    list.add(client.newCall(new Request.Builder().url(url).build()).execute().body().bytes());
+                } catch (Exception e) {
+                    list.add(null);
+                }
+            }
+            return list;
+        }
 
-        protected native void onPostExecute(List<byte[]> result);
+        protected void onPostExecute(List<byte[]> result) {
+            for (int i = 0; i < result.size(); i++) {
+                if (result.get(i) != null) {
+                    mthreeHeadList.get(i).setImageBitmap(BitmapFactory.decodeByteArray(result.get(i), 0, result.get(i).length));
+                }
+            }
+        }
     }
 
     /**
@@ -252,10 +399,22 @@ public class PunchListFragment extends Fragment implements View.OnClickListener,
          * Runs on a worker thread, so only the returned String should cross back to the UI.
          */
         @Override
-        protected native String doInBackground(String... strings);
+        protected String doInBackground(String... strings) {
+            return CommonApi.commend(mContext, strings[0]);
+        }
 
         @Override
-        protected native void onPostExecute(String result);
+        protected void onPostExecute(String result) {
+            if (result == null) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            PunchList punchList = new Gson().fromJson(result, PunchList.class);
+            Toast.makeText(mContext, punchList.getMessage(), Toast.LENGTH_SHORT).show();
+            if (punchList.isFlag()) {
+                onRefresh();
+            }
+        }
     }
 
     /**
@@ -275,9 +434,35 @@ public class PunchListFragment extends Fragment implements View.OnClickListener,
          * Runs on a worker thread, so view updates belong in onPostExecute.
          */
         @Override
-        protected native String doInBackground(String... strings);
+        protected String doInBackground(String... strings) {
+            return CommonApi.getPunchList(mContext, Integer.parseInt(strings[0]), Integer.parseInt(strings[1]));
+        }
 
         @Override
-        protected native void onPostExecute(String result);
+        protected void onPostExecute(String result) {
+            mRefreshLayout.setRefreshing(false);
+            if (result == null) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            PunchList punchList = new Gson().fromJson(result, PunchList.class);
+            if (!punchList.isFlag()) {
+                Toast.makeText(mContext, punchList.getMessage(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (iPage == 1) {
+                mpunchList.clear();
+            }
+            mpunchList.addAll(punchList.getPunchList());
+            minum = punchList.getPunchList().size();
+            mLastThreeList.clear();
+            mShowList.clear();
+            for (int i = 0; i < mpunchList.size(); i++) {
+                (i < 3 ? mLastThreeList : mShowList).add(mpunchList.get(i));
+            }
+            setLastThreeDate();
+            mlvadapter.notifyDataSetChanged();
+            mtextMyPunchNo.setText("我的排名：第" + new Gson().fromJson(result, JsonObject.class).get("ranking").getAsInt() + "名");
+        }
     }
 }

@@ -1,0 +1,8 @@
+package com.evsavo.wordielts.Interface;
+
+/**
+ * Asks MainActivity to refresh (re-login and reload the plan).
+ */
+public interface RefreshMainListener {
+    void mRefreshMainListener();
+}

@@ -1,0 +1,21 @@
+package com.evsavo.wordielts.util;
+
+import java.security.MessageDigest;
+
+public class MD5Util {
+    /**
+     * MD5 of the UTF-8 text as 32 lower-case hex digits.
+     */
+    public static String encrypt(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
