@@ -2,6 +2,7 @@
 // y values of one line, in x order, and its label.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
@@ -9,6 +10,7 @@ import java.util.List;
 public class LineDataSet implements ILineDataSet {
     private final List<Float> values;
     private final String label;
+    private IFillFormatter fillFormatter;
 
     public LineDataSet(List<Float> values, String label) {
         this.values = values;
@@ -22,5 +24,9 @@ public class LineDataSet implements ILineDataSet {
 
     public String getLabel() {
         return label;
+    }
+
+    public void setFillFormatter(IFillFormatter fillFormatter) {
+        this.fillFormatter = fillFormatter;
     }
 }

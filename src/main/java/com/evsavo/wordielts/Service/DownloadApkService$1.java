@@ -17,5 +17,14 @@ class DownloadApkService$1 implements Runnable{
         this.service = downloadApkService;
     }
 
-    public native void run();
+    public void run() {
+        while (!service.downloadfinish) {
+            DownloadApkService.access$000(service);
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
 }

@@ -1,10 +1,14 @@
 package com.evsavo.wordielts.Service;
 
+import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.util.Constants;
+
+import java.io.File;
 
 class DownloadApkService$2 extends BroadcastReceiver {
 
@@ -22,5 +26,11 @@ class DownloadApkService$2 extends BroadcastReceiver {
         this.service = downloadApkService;
     }
 
-    public native void onReceive(Context context, Intent intent);
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != service.mTaskId) return;
+        service.downloadfinish = true;
+        service.unregisterReceiver(this);
+        service.installAPK(new File(Constants.SD_APK));
+        service.stopSelf();
+    }
 }

@@ -5,9 +5,15 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
 import android.os.IBinder;
+import android.support.v4.content.FileProvider;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.util.Constants;
 
 import java.io.File;
 
@@ -35,7 +41,9 @@ public class DownloadApkService extends Service {
     }
 
     @Override
-    public native IBinder onBind(Intent intent);
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
 
     public DownloadApkService() {
     }
@@ -43,12 +51,47 @@ public class DownloadApkService extends Service {
 
 
     @Override
-    public native int onStartCommand(Intent intent, int flags, int startId);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        mContext = this;
+        downloadAPK(intent.getDataString());
+        return START_NOT_STICKY;
+    }
 
-    private native void checkDownloadStatus();
+    private void checkDownloadStatus() {
+        Cursor c = downloadManager.query(new DownloadManager.Query().setFilterById(mTaskId));
+        if (c.moveToFirst()) {
+            int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            downloadfinish = status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED;
+        }
+        c.close();
+    }
 
-    public native void downloadAPK(String x);
+    static void access$000(DownloadApkService service) {
+        service.checkDownloadStatus();
+    }
 
-    protected native void installAPK(File file);
+    public void downloadAPK(String x) {
+        new File(Constants.SD_APK).delete();
+        downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(x));
+        request.setDestinationUri(Uri.fromFile(new File(Constants.SD_APK)));
+        mTaskId = downloadManager.enqueue(request);
+        receiver = new DownloadApkService$2(this);
+        registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        thread = new Thread(new DownloadApkService$1(this));
+        thread.start();
+    }
+
+    protected void installAPK(File file) {
+        Intent install = new Intent(Intent.ACTION_VIEW);
+        install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= 24) {
+            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            install.setDataAndType(FileProvider.getUriForFile(mContext, "com.evsavo.wordielts.provider", file), "application/vnd.android.package-archive");
+        } else {
+            install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        }
+        mContext.startActivity(install);
+    }
 
 }

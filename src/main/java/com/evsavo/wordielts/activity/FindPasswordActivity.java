@@ -63,7 +63,6 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_password);
         mContext = FindPasswordActivity.this;
-        TAG = FindPasswordActivity.class.getSimpleName();
         initView();
     }
 

@@ -157,8 +157,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             for (LexiconPlan.PlanBean plan : mlexiconplan.getPlan()) {
                 if (plan.getType_id().equals(mTypeId)) {
                     List<TextTable> words = db.getWordsFromTxt(params[0], plan.getNum_new());
-                    db.updateTxt(mTypeId);
-                    db.AddBook(Lexion + mTypeId, words);
+                    db.AddBook(mTypeId, words);
                 }
             }
             db.Close();
@@ -358,7 +357,28 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
     public void gotoClazz() {
-        Toast.makeText(mContext, "您还没有加入班级", Toast.LENGTH_SHORT).show();
+        // The class's group conversation: the server names the class, the screen shows its title
+        class GetMyClassTask extends AsyncTask<String, Integer, String> {
+            protected String doInBackground(String... params) {
+                return CommonApi.myClass(mContext);
+            }
+
+            @Override
+            protected void onPostExecute(String s) {
+                if (s == null || s.equals("")) {
+                    Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Map clazz = new Gson().fromJson(s, Map.class);
+                if (!(Boolean) clazz.get("flag")) {
+                    Toast.makeText(mContext, (String) clazz.get("message"), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                startActivity(new Intent(mContext, com.evsavo.wordielts.rong.ConversationActivity.class).setData(android.net.Uri.parse("rong://" + getPackageName() + "/conversation/group").buildUpon()
+                        .appendQueryParameter("targetId", (String) clazz.get("id")).appendQueryParameter("title", (String) clazz.get("name")).build()));
+            }
+        }
+        new GetMyClassTask().execute();
     }
 
     /**

@@ -1,12 +1,15 @@
 package com.evsavo.wordielts.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,15 +64,28 @@ public class CalenderMonthAdapter extends BaseAdapter {
     }
 
     @Override
-    public native int getCount();//一页多少个item
+    public int getCount() {//一页多少个item
+        return mdaysList.size();
+    }
 
 
     @Override
-    public native Object getItem(int position);
+    public Object getItem(int position) {
+        return mdaysList.get(position);
+    }
 
     @Override
-    public native long getItemId(int position);
+    public long getItemId(int position) {
+        return position;
+    }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView textDay = (TextView) (convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_calendar_day, parent, false));
+        textDay.setText(mdaysList.get(position));
+        // Punched days are selected, today is activated.
+        textDay.setSelected(ints != null && ints.contains(position - startIndex + 1));
+        textDay.setActivated(position - startIndex + 1 == Today);
+        return textDay;
+    }
 }

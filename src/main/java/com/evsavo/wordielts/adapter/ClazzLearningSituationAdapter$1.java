@@ -1,8 +1,11 @@
 package com.evsavo.wordielts.adapter;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.activity.mine.StudyCountActivity;
+import com.evsavo.wordielts.model.LearningSituation;
 
 /**
  * Captures one row position at construction; if reused for another row it keeps the old position.
@@ -25,5 +28,11 @@ class ClazzLearningSituationAdapter$1
   }
 
   @Override
-  public native void onClick(View view);
+  public void onClick(View view)
+  {
+    LearningSituation.ClassBean bean = (LearningSituation.ClassBean) ClazzLearningSituationAdapter.access$100(this$0).get(val$position);
+    ClazzLearningSituationAdapter.access$000(this$0).startActivity(new Intent(ClazzLearningSituationAdapter.access$000(this$0), StudyCountActivity.class)
+        .putExtra(StudyCountActivity.UserId, Integer.parseInt(bean.getUser_id()))
+        .putExtra(StudyCountActivity.LearningSituationClassBean, bean));
+  }
 }

@@ -9,12 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.model.LearningSituation;
 
 import java.util.List;
 
 /**
- * Adapter over class learning-situation entries; count, item lookup and row building are native.
+ * Adapter over class learning-situation entries.
  */
 public class ClazzLearningSituationAdapter extends BaseAdapter {
     private Context mcontext;
@@ -49,13 +51,19 @@ public class ClazzLearningSituationAdapter extends BaseAdapter {
 
 
     @Override
-    public native int getCount();//填充item的数目,给ListView展示的数目
+    public int getCount() {//填充item的数目,给ListView展示的数目
+        return mlearningSituationList.size();
+    }
 
     @Override
-    public native Object getItem(int i);
+    public Object getItem(int i) {
+        return mlearningSituationList.get(i);
+    }
 
     @Override
-    public native long getItemId(int i);
+    public long getItemId(int i) {
+        return i;
+    }
 
     /**
      * Non-static inner class, so every holder keeps a reference to its adapter instance.
@@ -72,11 +80,32 @@ public class ClazzLearningSituationAdapter extends BaseAdapter {
         }
 
         public ViewHolder(View view){
-
+            mtextlearningSituationName = (TextView) view.findViewById(R.id.mtextlearningSituationName);
+            mimglearningSituationPic = (ImageView) view.findViewById(R.id.mimglearningSituationPic);
+            mtextLearningSituationWords = (TextView) view.findViewById(R.id.mtextLearningSituationWords);
+            mimgLookStudent = (ImageView) view.findViewById(R.id.mimgLookStudent);
+            mtextLearningSituationTime = (TextView) view.findViewById(R.id.mtextLearningSituationTime);
         }
 
     }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            minflater = LayoutInflater.from(mcontext);
+            convertView = minflater.inflate(R.layout.item_clazz_learning_situation, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        LearningSituation.ClassBean bean = mlearningSituationList.get(position);
+        holder.mtextlearningSituationName.setText(bean.getName());
+        holder.mtextLearningSituationWords.setText(bean.getWords());
+        holder.mtextLearningSituationTime.setText(bean.getTime());
+        Glide.with(mcontext).load(bean.getPicurl()).into(holder.mimglearningSituationPic);
+        convertView.setOnClickListener(new ClazzLearningSituationAdapter$1(this, position));
+        return convertView;
+    }
 }

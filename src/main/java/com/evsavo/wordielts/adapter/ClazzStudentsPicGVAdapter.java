@@ -9,12 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.custom.ThumbnailView;
 
 import java.util.List;
 
 /**
- * Grid adapter for the picture list; count, item lookup and row building are native.
+ * Grid adapter for the picture list.
  */
 public class ClazzStudentsPicGVAdapter extends BaseAdapter {
     private Context mcontext;
@@ -37,13 +39,19 @@ public class ClazzStudentsPicGVAdapter extends BaseAdapter {
     }
 
     @Override
-    public native int getCount();//填充item的数目
+    public int getCount() {//填充item的数目
+        return Math.min(mPicList.size(), miNumColumns);
+    }
 
     @Override
-    public native Object getItem(int i);
+    public Object getItem(int i) {
+        return mPicList.get(i);
+    }
 
     @Override
-    public native long getItemId(int i);
+    public long getItemId(int i) {
+        return i;
+    }
 
 
     /**
@@ -58,11 +66,27 @@ public class ClazzStudentsPicGVAdapter extends BaseAdapter {
         }
 
         public ViewHolder(View view){
-
+            mimgGVitemPunch = (ThumbnailView) view.findViewById(R.id.mimgGVitemPunch);
+            mtextStudentNum = (TextView) view.findViewById(R.id.mtextStudentNum);
         }
 
     }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            minflater = LayoutInflater.from(mcontext);
+            convertView = minflater.inflate(R.layout.item_clazz_students_pic, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        Glide.with(mcontext).load(mPicList.get(position)).into(holder.mimgGVitemPunch);
+        // The last cell also shows how many students there are
+        holder.mtextStudentNum.setVisibility(position == getCount() - 1 ? View.VISIBLE : View.GONE);
+        holder.mtextStudentNum.setText(String.valueOf(mPicList.size()));
+        return convertView;
+    }
 }

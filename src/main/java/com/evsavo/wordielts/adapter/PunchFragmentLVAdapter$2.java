@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.mine.StudyCountActivity;
 
 /**
@@ -29,6 +30,6 @@ class PunchFragmentLVAdapter$2
   public void onClick(View view)
   {
     Context context = PunchFragmentLVAdapter.access$000(this$0);
-    context.startActivity(new Intent(context, StudyCountActivity.class).putExtra(StudyCountActivity.UserId, Integer.parseInt((String) view.getTag())));
+    context.startActivity(new Intent(context, StudyCountActivity.class).putExtra(StudyCountActivity.UserId, Integer.parseInt((String) view.getTag(R.id.LVitemPicimg))));
   }
 }

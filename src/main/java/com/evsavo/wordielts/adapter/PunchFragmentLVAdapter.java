@@ -146,7 +146,7 @@ public class PunchFragmentLVAdapter extends BaseAdapter {
         holder.mtextNum.setText(bean.getCommendNum());
         holder.LVitemPunchHeartimg.setImageResource(bean.getIs_commend() == 1 ? R.drawable.punch_heart_on : R.drawable.punch_heart_off);
         holder.LVitemPunchHeartimg.setOnClickListener(new PunchFragmentLVAdapter$1(this, position, holder));
-        holder.LVitemPicimg.setTag(bean.getUser_id());
+        holder.LVitemPicimg.setTag(R.id.LVitemPicimg, bean.getUser_id());
         holder.LVitemPicimg.setOnClickListener(new PunchFragmentLVAdapter$2(this));
         Glide.with(mContext).load(String.valueOf(bean.getPicurl())).into(holder.LVitemPicimg);
         return convertView;

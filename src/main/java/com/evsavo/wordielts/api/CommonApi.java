@@ -176,4 +176,8 @@ public class CommonApi {
     public static String feedback(Context ctx, String tel, String content) {
         return post(Constants.URL_FEEDBACK, "user_id", userId(ctx), "tel", tel, "content", content);
     }
+
+    public static String myClass(Context ctx) {
+        return post(Constants.URL_MYCLASS, "user_id", userId(ctx));
+    }
 }

@@ -72,8 +72,8 @@ public class LearnedWordsFragment extends Fragment
     }
 
     /**
-     * The framework recreates fragments through the no-argument constructor, so values passed here
-     * do not survive recreation. The type argument is not stored.
+     * The framework recreates fragments through the no-argument constructor, so the type argument
+     * is kept in the fragment's arguments, which survive recreation.
      */
     @SuppressLint("ValidFragment")
     public LearnedWordsFragment(int type) {
@@ -142,7 +142,7 @@ public class LearnedWordsFragment extends Fragment
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(mContext, WordActivity.class).putExtra(WordActivity.WordObj, mwordBookList.get(position));
         startAnim(view, view.getHeight(), mlvLearnedWords.getHeight());
-        view.postDelayed(new LearnedWordsFragment$3(this, view, intent), 300);
+        view.postDelayed(new LearnedWordsFragment$3(this, view, intent), 350);
     }
 
     @Override

@@ -20,5 +20,7 @@ class MineFragment$1 extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        outer.refreshPic();
+    }
 }

@@ -238,7 +238,7 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
                 dialog(mContext);
                 break;
             case R.id.mbtnStartStudty:
-                if (!isHas) {
+                if (!isHas || mlexiconPlan == null) {
                     new GetUrlTask().execute();
                     break;
                 }
@@ -509,8 +509,7 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
             for (LexiconPlan.PlanBean plan : mlexiconPlan.getPlan()) {
                 if (plan.getType_id().equals(typeId)) {
                     List<TextTable> words = dbUtil.getWordsFromTxt(params[0], plan.getNum_new());
-                    dbUtil.updateTxt(typeId);
-                    dbUtil.AddBook(MainActivity.Lexion + typeId, words);
+                    dbUtil.AddBook(typeId, words);
                 }
             }
             isHas = dbUtil.isHasWords(typeId);

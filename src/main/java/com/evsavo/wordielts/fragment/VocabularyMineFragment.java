@@ -242,8 +242,8 @@ public class VocabularyMineFragment extends Fragment implements AdapterView.OnIt
 	}
 
 	/**
-	 * The parameter is a plan id and shadows the deleteIndex field. It is shown in the message and
-	 * passed to DeleteConfirmListener.
+	 * The parameter is a plan id and shadows the deleteIndex field. It is passed to
+	 * DeleteConfirmListener; the message names the book.
 	 */
 	protected void dialog(int deleteIndex) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());

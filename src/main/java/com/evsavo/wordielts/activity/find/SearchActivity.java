@@ -157,12 +157,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      */
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-
     }
 
     /**
@@ -329,7 +327,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         protected String doInBackground(String... strings) {
-            return CommonApi.addWordBook(mContext, strings[0]);
+            try {
+                uri = Uri.parse(String.format(Constants.URl_Sound, Uri.encode(strings[0])));
+                mMediaPlayer.reset();
+                mMediaPlayer.setDataSource(mContext, uri);
+                mMediaPlayer.prepare();
+                return strings[0];
+            } catch (IOException e) {
+                return null;
+            }
         }
 
         @Override

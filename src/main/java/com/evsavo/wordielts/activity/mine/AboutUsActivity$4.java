@@ -7,6 +7,7 @@ import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.view.View;
 
+import com.evsavo.wordielts.Service.DownloadApkService;
 import com.evsavo.wordielts.custom.FullScreenDialog;
 
 /**
@@ -36,7 +37,8 @@ class AboutUsActivity$4 implements View.OnClickListener {
         if(Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
         } else {
-            activity.startActivity(intent);
+            intent.setClass(activity, DownloadApkService.class);
+            activity.startService(intent);
         }
 
         this.dialog.cancel();

@@ -133,6 +133,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 					mLoadingDialog.setCancelable(false);
 				}
 				break;
+			case R.id.textView_aboutus_nice_text:
 			case R.id.rl_aboutus_give_nice:
 				//给好评
 				Uri uri = Uri.parse("market://details?id=" + getPackageName());
@@ -143,6 +144,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 					Toast.makeText(this,"糟糕~没有找到可以跳转的应用市场",Toast.LENGTH_SHORT).show();
 				}
 				break;
+			case R.id.textView_aboutus_recommend:
 			case R.id.rl_aboutus_recommend:
 				//给朋友推荐
 				showPopupWindow(v);
@@ -173,6 +175,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 			if(!TextUtils.isEmpty(result) && CommonApi.isHttpUrl(result))
 			{
 				mstrUrl = result;
+				mstrNewIndro = result;
 				mLoadingDialog.clearDialogMsg();
 				needUpDate = true;
 			}else {

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
 import com.evsavo.wordielts.api.CommonApi;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
 import com.evsavo.wordielts.utils.NetworkUtils;
 
 /**
@@ -42,6 +43,7 @@ public class ChangeNickNameActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void initData() {
+		meditSettingNickName.setText(SharedPreferencesUtil.getSaveNickName(mContext));
 
 
 	}
@@ -102,6 +104,7 @@ public class ChangeNickNameActivity extends BaseActivity implements View.OnClick
 			// keeps it open so the user can retry.
 			if(result != null && !"{}".equals(result)){
 				Toast.makeText(mContext,"昵称保存成功", Toast.LENGTH_SHORT).show();
+				SharedPreferencesUtil.setSaveNickName(mContext, mstrName);
 				finish();
 			}else{
 				Toast.makeText(mContext, "保存昵称失败", Toast.LENGTH_SHORT).show();

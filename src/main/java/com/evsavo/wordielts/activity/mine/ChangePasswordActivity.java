@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
 import com.evsavo.wordielts.api.CommonApi;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
 
 /**
  * 修改密码的界面
@@ -62,6 +63,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 					Toast.makeText(mContext,"请输入6~16位密码",Toast.LENGTH_SHORT).show();
 					return ;
 				}
+				mRelativeLayout.setVisibility(View.GONE);
 				ToEditPasswordTask task = new ToEditPasswordTask();
 				task.execute( "");
         		break;
@@ -82,6 +84,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 			// shows a toast, and the screen stays open.
 			if(result != null && !"{}".equals(result)){
 				Toast.makeText(mContext, "修改成功", Toast.LENGTH_SHORT).show();
+				SharedPreferencesUtil.setSaveUserPass(mContext, strnewPass);
 			}else{
 				mRelativeLayout.setVisibility(View.VISIBLE);
 			}

@@ -178,8 +178,8 @@ public class ChangePlanActivity extends BaseActivity implements View.OnClickList
 
             case R.id.img_change:
                 if (mbIsChangeLearning) {
-                    // The dialog is shown before the task starts, and onPostExecute dismisses it
-                    // only if it is still showing.
+                    // The new deadline comes from the date picker, whose callback shows the dialog
+                    // and starts the task; onPostExecute dismisses it only if it is still showing.
                     showDatePickerDialog();
                 } else {
                     mLoadingDialog.show();

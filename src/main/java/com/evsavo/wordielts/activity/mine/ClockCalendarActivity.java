@@ -22,14 +22,18 @@ import android.widget.ViewFlipper;
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
 import com.evsavo.wordielts.adapter.CalenderMonthAdapter;
+import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.custom.VerticalSwipeRefreshLayout;
+import com.evsavo.wordielts.model.PunchRecord;
 import com.evsavo.wordielts.util.LearningRecordUtil;
 import com.evsavo.wordielts.util.ListUtil;
 import com.evsavo.wordielts.util.LogUtil;
 import com.evsavo.wordielts.util.MeUtil;
 import com.evsavo.wordielts.util.ToastUtil;
 import com.evsavo.wordielts.util.Utility;
+import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -109,6 +113,8 @@ public class ClockCalendarActivity extends BaseActivity implements View.OnClickL
         mtextPunchAll = (TextView) findViewById(R.id.tv_pun_all);
         mimgLastMonth = (ImageView) findViewById(R.id.img_last_month);
         mimgNextMonth = (ImageView) findViewById(R.id.img_next_month);
+        mimgLastMonth.setOnClickListener(this);
+        mimgNextMonth.setOnClickListener(this);
 
 
         /*
@@ -152,13 +158,15 @@ public class ClockCalendarActivity extends BaseActivity implements View.OnClickL
         if (currentMonth == 1) {
             daysOfLastMonth = 31; //上个月的总天数
         } else {
-            daysOfLastMonth = ListUtil.daysOfMonth[currentMonth - 1];//某月的总天数
+            daysOfLastMonth = (IsLeepYear ? ListUtil.leapyearDays : ListUtil.daysOfMonth)[currentMonth - 1];//某月的总天数
         }
 
 
         //设置当前日期
-        mtextYear.setText(currentDate.split("-")[0]);
-        mtextMonth.setText(currentDate.split("-")[1]);
+        mtextYear.setText(String.valueOf(year_c));
+        mtextMonth.setText(String.valueOf(month_c));
+        mPunchRecordTask = new ToGetPunchRecordTask();
+        mPunchRecordTask.execute("");
 
     }
 
@@ -214,6 +222,15 @@ public class ClockCalendarActivity extends BaseActivity implements View.OnClickL
         mFlipper.setInAnimation(MeUtil.inFromLeftAnimation());
         mFlipper.setOutAnimation(MeUtil.outToRightAnimation());
         addGridView();
+        if (--month_c == 0) {
+            month_c = 12;
+            year_c--;
+        }
+        mFlipper.addView(gridView, 1);
+        mFlipper.showNext();
+        mFlipper.removeViewAt(0);
+        mPunchRecordTask = new ToGetPunchRecordTask();
+        mPunchRecordTask.execute("");
     }
 
 
@@ -222,6 +239,15 @@ public class ClockCalendarActivity extends BaseActivity implements View.OnClickL
         mFlipper.setInAnimation(MeUtil.inFromRightAnimation());
         mFlipper.setOutAnimation(MeUtil.outToLeftAnimation());
         addGridView();
+        if (++month_c == 13) {
+            month_c = 1;
+            year_c++;
+        }
+        mFlipper.addView(gridView, 1);
+        mFlipper.showNext();
+        mFlipper.removeViewAt(0);
+        mPunchRecordTask = new ToGetPunchRecordTask();
+        mPunchRecordTask.execute("");
     }
 
 
@@ -231,6 +257,12 @@ public class ClockCalendarActivity extends BaseActivity implements View.OnClickL
             //返回到设置页面
             case R.id.img_toBack:
                 this.finish();
+                break;
+            case R.id.img_last_month:
+                toLastMonth();
+                break;
+            case R.id.img_next_month:
+                toNextMonth();
                 break;
         }
     }
@@ -284,7 +316,7 @@ public class ClockCalendarActivity extends BaseActivity implements View.OnClickL
         //可变长的输入参数，与AsyncTask.exucute()对应
         @Override
         protected String doInBackground(String... params) {
-            return null;
+            return CommonApi.getPunchRecord(mContext);
         }
 
         @Override
@@ -294,6 +326,20 @@ public class ClockCalendarActivity extends BaseActivity implements View.OnClickL
                 // Both failure paths show the same toast: a rejected response and an empty one.
                 if (!Utility.handleRegisterResponse(ClockCalendarActivity.this, result)) {
                     ToastUtil.showToast("连接服务器失败", ClockCalendarActivity.this, 100);
+                } else {
+                    PunchRecord record = new Gson().fromJson(result, PunchRecord.class);
+                    days = new ArrayList<>();
+                    for (PunchRecord.PunchRecordBean bean : record.getPunchRecord()) {
+                        if (bean.getTime().startsWith(String.format("%d-%02d-", year_c, month_c))) {
+                            days.add(Integer.parseInt(bean.getTime().substring(8, 10)));
+                        }
+                    }
+                    mtextContinuePunch.setText(record.getStudentPunch().getContinue_punch());
+                    mtextPunchAll.setText(record.getStudentPunch().getPunch_all());
+                    mCalenderAdapter = new CalenderMonthAdapter(ClockCalendarActivity.this, days, year_c, month_c, gridView);
+                    gridView.setAdapter(mCalenderAdapter);
+                    mtextYear.setText(String.valueOf(year_c));
+                    mtextMonth.setText(String.valueOf(month_c));
                 }
             } else {
                 ToastUtil.showToast("连接服务器失败", ClockCalendarActivity.this, 100);
@@ -302,6 +348,7 @@ public class ClockCalendarActivity extends BaseActivity implements View.OnClickL
 
             new Handler().postDelayed(new Runnable() {
                 public void run() {
+                    mRefreshLayout.setRefreshing(false);
                 }
             }, 200);
 
@@ -310,6 +357,8 @@ public class ClockCalendarActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onRefresh() {
+        mPunchRecordTask = new ToGetPunchRecordTask();
+        mPunchRecordTask.execute("");
         // Posted so the spinner stops after onRefresh returns, not while the layout is still
         // starting the refresh.
         mRefreshLayout.post(new Runnable() {

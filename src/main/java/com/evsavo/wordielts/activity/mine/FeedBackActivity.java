@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
 import com.evsavo.wordielts.activity.MainActivity;
+import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.util.AppStatusUtil;
 import com.evsavo.wordielts.util.CustomUtil;
 import com.evsavo.wordielts.util.LogUtil;
@@ -103,6 +104,11 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                         return;
                     }
                 }
+                if (TextUtils.isEmpty(strContiner)) {
+                    ToastUtil.showToast("反馈内容不能为空", FeedBackActivity.this, 500);
+                    return;
+                }
+                new ToGetFeedTask().execute();
                 break;
         }
     }
@@ -147,7 +153,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         //可变长的输入参数，与AsyncTask.exucute()对应
         @Override
         protected String doInBackground(String... params) {
-            return null;
+            return CommonApi.feedback(mContext, strPhone, strContiner);
         }
 
         @TargetApi(Build.VERSION_CODES.KITKAT)

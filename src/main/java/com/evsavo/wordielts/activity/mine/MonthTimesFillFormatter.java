@@ -23,6 +23,8 @@ class MonthTimesFillFormatter implements com.github.mikephil.charting.formatter.
      * Returns the y value, in chart value units, down to which the area under the line is filled.
      */
     @Override
-    public native float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, LineDataProvider dataProvider);
+    public float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, LineDataProvider dataProvider) {
+        return 0;
+    }
 
 }

@@ -3,6 +3,7 @@ package com.evsavo.wordielts.activity.mine;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -71,6 +72,8 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
         mrlClearExampleCache.setOnClickListener(this);
 
         mtextGlidCash = (TextView) findViewById(R.id.text_glid_cash);
+        mrlToSettingActivity.setOnClickListener(this);
+        new GetSizeTask().execute(Glide.getPhotoCacheDir(mContext));
 
     }
 
@@ -82,6 +85,9 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.img_toBack:
                 this.finish();
+                break;
+            case R.id.rl_to_setting:
+                startActivity(new Intent(this, ChangePasswordActivity.class));
                 break;
 
         }
@@ -145,6 +151,8 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 
         private long calculateSize(File dir) {
             long size = 0;
+            File[] files = dir.listFiles();
+            if (files != null) for (File f : files) size += f.isDirectory() ? calculateSize(f) : f.length();
             return size;
 
         }

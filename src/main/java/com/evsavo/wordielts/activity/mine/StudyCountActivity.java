@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -14,15 +15,26 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
+import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.custom.CircleProgressBar;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
 import com.evsavo.wordielts.model.Count;
 import com.evsavo.wordielts.model.CountMonth;
 import com.evsavo.wordielts.model.LearningSituation;
+import com.evsavo.wordielts.model.LexiconPlan;
+import com.evsavo.wordielts.model.UserInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Implements both listener interfaces, so the activity can register itself for view clicks and
@@ -113,28 +125,137 @@ public class StudyCountActivity extends BaseActivity implements View.OnClickList
     private TextView countDay6;
     private TextView countDay7;
     private TextView mtextlearingBookName;
-    private native void initChart();
+    private void initChart() {
+        mchangeWordsChart.setData(mspinnerWords.getSelectedItemPosition() == 0 ? CountWeekSet : CountMonthSet);
+        mchangeTimesChart.setData(mspinnerTimes.getSelectedItemPosition() == 0 ? TimeWeekSet : TimeMonthSet);
+        initDays();
+    }
 
-    private native void generateValues();
+    private void generateValues() {
+        List<Float> countList = new ArrayList<>();
+        for (String count : countWordsWeekList) {
+            countList.add(Float.parseFloat(count));
+        }
+        CountWeekSet = new LineDataSet(countList, "每周单词记忆");
+        CountWeekSet.setFillFormatter(new WordsFillFormatter(this));
+        TimeWeekSet = new LineDataSet(fminuteWeekList, "每周记忆时间");
+        TimeWeekSet.setFillFormatter(new TimesFillFormatter(this));
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_study_count);
+        getSupportActionBar().hide();
+        mContext = StudyCountActivity.this;
+        intent = getIntent();
+        initView();
+        initData();
+    }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.mimgToback:
+                finish();
+                break;
+            case R.id.mimgLearningBook:
+                startActivity(new Intent(mContext, MyVocabularyActivity.class));
+                break;
+        }
+    }
 
-    private native void initDays();
+    // The seven labels under each chart: the last seven days, or seven days spread over the last thirty.
+    private void initDays() {
+        long day = 24 * 60 * 60 * 1000L;
+        for (int i = 0; i < 7; i++) {
+            countDayList.get(i).setText(DateFormat.format("M-d", System.currentTimeMillis() - day * (6 - i) * (mspinnerWords.getSelectedItemPosition() == 0 ? 6 : 29) / 6));
+            timeDayList.get(i).setText(DateFormat.format("M-d", System.currentTimeMillis() - day * (6 - i) * (mspinnerTimes.getSelectedItemPosition() == 0 ? 6 : 29) / 6));
+        }
+    }
 
-    private native void initRefresh();
+    private void initRefresh() {
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.red));
+    }
 
     @Override
-    public native void onRefresh();
+    public void onRefresh() {
+        initData();
+    }
 
-    private native void initSpinner();
+    private void initSpinner() {
+        weekOrMonthCount = Arrays.asList("最近一周", "最近一月");
+        weekOrMonthTime = weekOrMonthCount;
+        mWordsadapter = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, weekOrMonthCount);
+        mTimesadapter = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, weekOrMonthTime);
+        mspinnerWords.setAdapter(mWordsadapter);
+        mspinnerTimes.setAdapter(mTimesadapter);
+        mspinnerWords.setOnItemSelectedListener(new WordsSpinnerListener(this));
+        mspinnerTimes.setOnItemSelectedListener(new TimesSpinnerListener(this));
+    }
 
-    private native void initView();
+    private void initView() {
+        mtextPersonNmae = (TextView) findViewById(R.id.mtextPersonNmae);
+        mtextPersonAllCount = (TextView) findViewById(R.id.mtextPersonAllCount);
+        mimgPic = (ImageView) findViewById(R.id.mimgPic);
+        mtextPersonAllpunch = (TextView) findViewById(R.id.mtextPersonAllpunch);
+        mtextPersonEasyCount = (TextView) findViewById(R.id.mtextPersonEasyCount);
+        mchangeWordsChart = (LineChart) findViewById(R.id.mchangeWordsChart);
+        mchangeTimesChart = (LineChart) findViewById(R.id.mchangeTimesChart);
+        mCircleBar = (CircleProgressBar) findViewById(R.id.mCircleBar);
+        mtextCountWordsNum = (TextView) findViewById(R.id.mtextCountWordsNum);
+        mimgToback = (ImageView) findViewById(R.id.mimgToback);
+        mimgLearningBook = (ImageView) findViewById(R.id.mimgLearningBook);
+        mtextlearingBookName = (TextView) findViewById(R.id.mtextlearingBookName);
+        mRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.mRefreshLayout);
+        mspinnerWords = (Spinner) findViewById(R.id.mspinnerWords);
+        mspinnerTimes = (Spinner) findViewById(R.id.mspinnerTimes);
+        countDay1 = (TextView) findViewById(R.id.countDay1);
+        countDay2 = (TextView) findViewById(R.id.countDay2);
+        countDay3 = (TextView) findViewById(R.id.countDay3);
+        countDay4 = (TextView) findViewById(R.id.countDay4);
+        countDay5 = (TextView) findViewById(R.id.countDay5);
+        countDay6 = (TextView) findViewById(R.id.countDay6);
+        countDay7 = (TextView) findViewById(R.id.countDay7);
+        timeDay1 = (TextView) findViewById(R.id.timeDay1);
+        timeDay2 = (TextView) findViewById(R.id.timeDay2);
+        timeDay3 = (TextView) findViewById(R.id.timeDay3);
+        timeDay4 = (TextView) findViewById(R.id.timeDay4);
+        timeDay5 = (TextView) findViewById(R.id.timeDay5);
+        timeDay6 = (TextView) findViewById(R.id.timeDay6);
+        timeDay7 = (TextView) findViewById(R.id.timeDay7);
+        countDayList = Arrays.asList(countDay1, countDay2, countDay3, countDay4, countDay5, countDay6, countDay7);
+        timeDayList = Arrays.asList(timeDay1, timeDay2, timeDay3, timeDay4, timeDay5, timeDay6, timeDay7);
+        mimgToback.setOnClickListener(this);
+        mimgLearningBook.setOnClickListener(this);
+        mchangeWordsChart.setOnTouchListener(new WordsTouchListener(this));
+        mchangeTimesChart.setOnTouchListener(new TimesTouchListener(this));
+        initSpinner();
+        initRefresh();
+    }
 
-    private native void initData();
+    // The current user, or the one the extras name. Only the current user's book is shown.
+    private void initData() {
+        mstudent = (LearningSituation.ClassBean) intent.getSerializableExtra(LearningSituationClassBean);
+        miuserId = mstudent != null ? Integer.parseInt(mstudent.getUser_id()) : intent.getIntExtra(UserId, SharedPreferencesUtil.getSaveUserId(mContext));
+        mGetUserInfoTask = new GetUserInfoTask();
+        mGetUserInfoTask.execute(String.valueOf(miuserId));
+        mLearnCountTask = new GetLearnCountTask();
+        mLearnCountTask.execute(String.valueOf(miuserId));
+        if (miuserId == SharedPreferencesUtil.getSaveUserId(mContext)) {
+            mPlanTask = new ToGetLexiconPlanTask();
+            mPlanTask.execute("");
+        }
+    }
+
+    static void access$000(StudyCountActivity activity) {
+        activity.initChart();
+    }
+
+    static SwipeRefreshLayout access$100(StudyCountActivity activity) {
+        return activity.mRefreshLayout;
+    }
 
     /**
      * Not private, because MonthWordsFillFormatter and MonthTimesFillFormatter refer to this type
@@ -151,12 +272,35 @@ public class StudyCountActivity extends BaseActivity implements View.OnClickList
          * UI thread.
          */
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.getCount(mContext, String.valueOf(miuserId), "month");
+        }
 
         @Override
-        protected native void onPostExecute(String mstring);
+        protected void onPostExecute(String mstring) {
+            if (mstring != null) {
+                initChange(new Gson().fromJson(mstring, CountMonth.class));
+            }
+        }
 
-        private native void initChange(CountMonth mlearningSituation);
+        private void initChange(CountMonth mlearningSituation) {
+            Gson mGson = new Gson();
+            JsonObject count = mGson.toJsonTree(mlearningSituation.getCount()).getAsJsonObject();
+            JsonObject time = mGson.toJsonTree(mlearningSituation.getTime()).getAsJsonObject();
+            countWordsMonthList = new ArrayList<>();
+            fminuteMonthList = new ArrayList<>();
+            List<Float> countList = new ArrayList<>();
+            for (int i = 1; i <= 30; i++) {
+                countWordsMonthList.add(count.get(String.valueOf(i)).getAsString());
+                countList.add(count.get(String.valueOf(i)).getAsFloat());
+                fminuteMonthList.add(time.get(String.valueOf(i)).getAsFloat());
+            }
+            CountMonthSet = new LineDataSet(countList, "每月单词记忆");
+            CountMonthSet.setFillFormatter(new MonthWordsFillFormatter(this));
+            TimeMonthSet = new LineDataSet(fminuteMonthList, "每月记忆时间");
+            TimeMonthSet.setFillFormatter(new MonthTimesFillFormatter(this));
+            initChart();
+        }
     }
 
     /**
@@ -168,11 +312,27 @@ public class StudyCountActivity extends BaseActivity implements View.OnClickList
             fixHelper.fixfunc(new int[]{9696, 9697, 9698, 9699, 9700, 9701});
         }
 
-        @Override
-        protected native String doInBackground(String... params);
+        StudyCountActivity activity = StudyCountActivity.this;
 
         @Override
-        protected native void onPostExecute(String s);
+        protected String doInBackground(String... params) {
+            return CommonApi.getUserInfo(mContext, params[0]);
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            if (s != null) {
+                UserInfo userInfo = new Gson().fromJson(s, UserInfo.class);
+                if (userInfo.isFlag()) {
+                    mstrName = userInfo.getUser().getName();
+                    mstrPic = userInfo.getUser().getPicurl();
+                    mtextPersonNmae.setText(mstrName);
+                    Glide.with(StudyCountActivity.this).load(mstrPic).into(mimgPic);
+                    mtextPersonAllpunch.setText(String.valueOf((int) Double.parseDouble(String.valueOf(userInfo.getInfo().getPunch_all()))));
+                }
+            }
+            mRefreshLayout.postDelayed(new UserInfoRunnable(this), 200);
+        }
     }
 
     /**
@@ -185,12 +345,32 @@ public class StudyCountActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.getCount(mContext, params[0], "week");
+        }
 
         @Override
-        protected native void onPostExecute(String s);
+        protected void onPostExecute(String s) {
+            if (s != null) {
+                initTime(new Gson().fromJson(s, Count.class));
+            }
+        }
 
-        private native void initTime(Count learningSituation);
+        private void initTime(Count learningSituation) {
+            mtextPersonAllCount.setText(learningSituation.getAllCount());
+            mtextPersonEasyCount.setText(learningSituation.getEasyCount());
+            Gson mGson = new Gson();
+            JsonObject count = mGson.toJsonTree(learningSituation.getCount()).getAsJsonObject();
+            JsonObject time = mGson.toJsonTree(learningSituation.getTime()).getAsJsonObject();
+            countWordsWeekList = new ArrayList<>();
+            fminuteWeekList = new ArrayList<>();
+            for (int i = 1; i <= 7; i++) {
+                countWordsWeekList.add(count.get(String.valueOf(i)).getAsString());
+                fminuteWeekList.add(time.get(String.valueOf(i)).getAsFloat());
+            }
+            generateValues();
+            initChart();
+        }
     }
 
     private class ToGetLexiconPlanTask extends AsyncTask<String,String,String>{
@@ -200,7 +380,9 @@ public class StudyCountActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected native String doInBackground(String... params);
+        protected String doInBackground(String... params) {
+            return CommonApi.getUserLexiconPlan(mContext);
+        }
 
         /**
          * TargetApi only silences lint for API 19 calls in this method. It adds no runtime version
@@ -208,6 +390,17 @@ public class StudyCountActivity extends BaseActivity implements View.OnClickList
          */
         @TargetApi(Build.VERSION_CODES.KITKAT)
         @Override
-        protected native void onPostExecute(String mstring);
+        protected void onPostExecute(String mstring) {
+            if (mstring != null) {
+                for (LexiconPlan.PlanBean bean : new Gson().fromJson(mstring, LexiconPlan.class).getPlan()) {
+                    if (Objects.equals(bean.getIs_check(), "1")) {
+                        mtextlearingBookName.setText(bean.getName());
+                        Glide.with(StudyCountActivity.this).load(bean.getPicurl()).into(mimgLearningBook);
+                        mCircleBar.setProgress(Integer.parseInt(bean.getLearned()) * 100 / Integer.parseInt(bean.getCount()));
+                        mtextCountWordsNum.setText(bean.getLearned() + "/" + bean.getCount());
+                    }
+                }
+            }
+        }
     }
 }

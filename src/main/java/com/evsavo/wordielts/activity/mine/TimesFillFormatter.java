@@ -20,6 +20,8 @@ class TimesFillFormatter implements com.github.mikephil.charting.formatter.IFill
      * the line is filled.
      */
     @Override
-    public native float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, LineDataProvider dataProvider);
+    public float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, LineDataProvider dataProvider) {
+        return 0;
+    }
 
 }

@@ -18,6 +18,10 @@ class TimesTouchListener implements android.view.View.OnTouchListener{
      * Returning true consumes the touch, so the view's own handling of it does not run.
      */
     @Override
-    public native boolean onTouch(android.view.View v, android.view.MotionEvent event);
+    public boolean onTouch(android.view.View v, android.view.MotionEvent event) {
+        // Keeps the pull to refresh from taking the chart's drags.
+        v.getParent().requestDisallowInterceptTouchEvent(true);
+        return false;
+    }
 
 }

@@ -18,5 +18,7 @@ class UserInfoRunnable implements Runnable{
     }
 
     @Override
-    public native void run();
+    public void run() {
+        StudyCountActivity.access$100(task.activity).setRefreshing(false);
+    }
 }

@@ -19,9 +19,16 @@ class WordsSpinnerListener implements android.widget.AdapterView.OnItemSelectedL
      * action.
      */
     @Override
-    public native void onItemSelected(android.widget.AdapterView<?> parent, android.view.View view, int position, long id);
+    public void onItemSelected(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
+        if (position == 0) {
+            StudyCountActivity.access$000(activity);
+        } else {
+            activity.new GetLearnMonthCountTask().execute("");
+        }
+    }
 
     @Override
-    public native void onNothingSelected(android.widget.AdapterView<?> parent);
+    public void onNothingSelected(android.widget.AdapterView<?> parent) {
+    }
 
 }

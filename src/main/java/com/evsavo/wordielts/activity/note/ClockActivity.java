@@ -21,8 +21,8 @@ import com.evsavo.wordielts.db.SharedPreferencesUtil;
 import java.util.HashMap;
 
 /**
- * Screen whose click handler and share callbacks (complete, error, cancel) are all native, so none
- * of them can run until the static block below has bound them.
+ * Punch-in result screen: the punch days, sharing to five platforms, and the way on to the ranking.
+ * The share callbacks (complete, error, cancel) reach the screen through ClockHandler.
  */
 public class ClockActivity extends BaseActivity implements View.OnClickListener,PlatformActionListener {
     public static String TAG;

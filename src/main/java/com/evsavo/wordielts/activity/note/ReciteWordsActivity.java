@@ -41,13 +41,12 @@ import com.evsavo.wordielts.model.TextTable;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 /**
- * Lifecycle, click, key and activity-result handling are native and only usable once the static
- * block has bound them.
+ * Recites the day's words: new words (ListWords) first, then the ones not known yet (Lastdontknow);
+ * each answer goes to the server, and stays in the database while it cannot be sent.
  */
 public class ReciteWordsActivity extends BaseActivity implements View.OnClickListener {
     public static String TAG;
@@ -378,9 +377,8 @@ public class ReciteWordsActivity extends BaseActivity implements View.OnClickLis
         mlStart = SystemClock.elapsedRealtime();
         mstrwordsList = (List<TextTable>) getIntent().getSerializableExtra(ListWords);
         mDontKnowWordsList = (List<TextTable>) getIntent().getSerializableExtra(Lastdontknow);
-        mAllwordsList = new ArrayList<>(mstrwordsList);
-        mAllwordsList.addAll(mDontKnowWordsList);
-        totalNum = getIntent().getIntExtra(Total, mAllwordsList.size());
+        mAllwordsList = (List<TextTable>) getIntent().getSerializableExtra(LearningWords);
+        totalNum = getIntent().getIntExtra(Total, 0);
         mstrWordType = mstrwordsList.isEmpty() ? Lastdontknow : ListWords;
     }
 
@@ -394,13 +392,13 @@ public class ReciteWordsActivity extends BaseActivity implements View.OnClickLis
         mtextTotalWordNum.setText(String.valueOf(totalNum));
         mtextLearnTime.setText((dbUtil.selectTimeKeep(DateUtils.getTime()) + (SystemClock.elapsedRealtime() - mlStart) / 1000) / 60 + "分钟");
         mprobarKnoweWords.setMax(totalNum);
-        mprobarKnoweWords.setProgress(totalNum - mstrwordsList.size() - reviewNum);
+        mprobarKnoweWords.setProgress(totalNum - mstrwordsList.size());
         if (list.isEmpty()) {
             noWords();
             return;
         }
         mrlwith = mrlprogressConteir.getWidth();
-        mprobarNoknew.getLayoutParams().width = mrlwith * reviewNum / totalNum;
+        mprobarNoknew.getLayoutParams().width = mrlwith * reviewNum / (totalNum + reviewNum);
         mprobarNoknew.requestLayout();
         TextTable textTable = list.get(0);
         textTable.setNum(String.valueOf(textTable.getNum() == null ? 1 : Integer.parseInt(textTable.getNum()) + 1));
@@ -472,9 +470,9 @@ public class ReciteWordsActivity extends BaseActivity implements View.OnClickLis
         if (view == mtextNoknew) {
             dbUtil.AddDontknowBook(textTable);
             mDontKnowWordsList.add(textTable);
-        } else {
-            dbUtil.AddReciteSituation(DateUtils.getTime(), MainActivity.Lexion + strTypeId, textTable.getPlan_no(),
-                    totalNum - mstrwordsList.size() - mDontKnowWordsList.size(), is_new);
+        }
+        if (is_new == 1) {
+            dbUtil.AddReciteSituation(DateUtils.getTime(), MainActivity.Lexion + strTypeId, textTable.getPlan_no(), totalNum - mstrwordsList.size(), is_new);
         }
         initView(mstrwordsList.isEmpty() ? Lastdontknow : ListWords);
     }
@@ -485,7 +483,7 @@ public class ReciteWordsActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void toKeepTime(long thisTime) {
-        dbUtil.AddTimeKeep(DateUtils.getTime(), (int) (thisTime / 1000), totalNum - mstrwordsList.size() - mDontKnowWordsList.size());
+        dbUtil.AddTimeKeep(DateUtils.getTime(), (int) (thisTime / 1000), totalNum - mstrwordsList.size());
         mQueue.add(new TimeRequest(this, Request.Method.POST, Constants.URL_TIMEKEEPING.trim(), new ReciteResponseListener(this),
                 new ReciteErrorListener(this), dbUtil.selectTimeKeepAndSubmit()));
     }

@@ -10,8 +10,8 @@ import com.evsavo.wordielts.activity.BaseActivity;
 import com.evsavo.wordielts.db.SharedPreferencesUtil;
 
 /**
- * onKeyDown is native, and it sees key presses before the default handling that finishes the
- * activity on back.
+ * onKeyDown sees key presses before the default handling that finishes the activity on back, so
+ * back first goes back in the WebView's history.
  */
 public class ToBuyActivity extends BaseActivity{
     WebView webView;

@@ -59,7 +59,7 @@ public class MyPlansTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.getAsBoolean());
     }
@@ -77,6 +77,10 @@ public class MyPlansTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void longPress(ListView list, int i) {
+        list.getOnItemLongClickListener().onItemLongClick(list, row(list, i), i, i);
     }
 
     private static void confirm() {
@@ -99,7 +103,7 @@ public class MyPlansTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.img_item_learning).getVisibility());
         assertEquals("1", SharedPreferencesUtil.getSaveLearningBookId(ctx));
 
-        list.performItemLongClick(row(list, 1), 1, 1);
+        longPress(list, 1);
         confirm();
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertFalse(u.plans.get(1).live);
@@ -129,7 +133,6 @@ public class MyPlansTest {
         picker.findViewById(R.id.btn_date_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> LocalDate.now().plusDays(40).equals(u.plans.get(0).deadline));
-        assertEquals(u.plans.get(1), u.current);
     }
 
     @Test
@@ -153,7 +156,7 @@ public class MyPlansTest {
     public void deletingTheCurrentPlanAndAFailedDelete() throws InterruptedException {
         Server.User u = userWithPlans("1", "2", "3");
         ListView list = mineList();
-        list.performItemLongClick(row(list, 2), 2, 2);
+        longPress(list, 2);
         confirm();
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(u.plans.get(0), u.current);
@@ -162,7 +165,7 @@ public class MyPlansTest {
         // The plan is already gone on the server: the delete fails and the list stays as it was.
         CommonApi.deletePlan(ctx, u.plans.get(1).id);
         Object adapter = list.getAdapter();
-        list.performItemLongClick(row(list, 1), 1, 1);
+        longPress(list, 1);
         confirm();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

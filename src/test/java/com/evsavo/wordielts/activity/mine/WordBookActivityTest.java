@@ -50,6 +50,7 @@ public class WordBookActivityTest {
     @Before
     public void newUser() {
         String phone = "136" + (System.nanoTime() % 100000000L);
+        TestServer.get();
         CommonApi.sendCode(ctx, phone);
         Login login = new Gson().fromJson(CommonApi.register(ctx, phone, "secret1", TestServer.code(phone)), Login.class);
         SharedPreferencesUtil.setSaveUserId(ctx, Integer.parseInt(login.getUser_id()));
