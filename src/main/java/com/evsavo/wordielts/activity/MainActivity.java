@@ -3,6 +3,7 @@ package com.evsavo.wordielts.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -42,6 +43,7 @@ import com.evsavo.wordielts.fragment.MineFragment;
 import com.evsavo.wordielts.fragment.NoteFragment;
 import com.evsavo.wordielts.fragment.find.PunchListFragment;
 import com.evsavo.wordielts.model.LexiconPlan;
+import com.evsavo.wordielts.rong.ConversationActivity;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -374,7 +376,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     Toast.makeText(mContext, (String) clazz.get("message"), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                startActivity(new Intent(mContext, com.evsavo.wordielts.rong.ConversationActivity.class).setData(android.net.Uri.parse("rong://" + getPackageName() + "/conversation/group").buildUpon()
+                startActivity(new Intent(mContext, ConversationActivity.class).setData(Uri.parse("rong://" + getPackageName() + "/conversation/group").buildUpon()
                         .appendQueryParameter("targetId", (String) clazz.get("id")).appendQueryParameter("title", (String) clazz.get("name")).build()));
             }
         }
@@ -540,6 +542,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 String punchAll = String.valueOf((int) Double.parseDouble(String.valueOf(userInfo.getInfo().getPunch_all())));
                 SharedPreferencesUtil.setSaveNickName(mContext, userInfo.getUser().getName());
                 SharedPreferencesUtil.setSaveUserPicurl(mContext, userInfo.getUser().getPicurl());
+                mineFragment.refreshPic();
                 SharedPreferencesUtil.setSaveUserRanking(mContext, String.valueOf(ranking), ranking);
                 SharedPreferencesUtil.setSaveUserPunchAll(mContext, punchAll);
                 noteFragment.getallPunch(punchAll);

@@ -16,8 +16,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Adapter for one month; its list callbacks are native, so these constructor fields are the only
- * state set in Java.
+ * Adapter for one month: the day cells, with the punched days and today marked.
  */
 public class CalenderMonthAdapter extends BaseAdapter {
     Context context;

@@ -39,6 +39,7 @@ import com.evsavo.wordielts.model.LexiconPlan;
 import com.evsavo.wordielts.model.Predict;
 import com.evsavo.wordielts.model.TextTable;
 import com.evsavo.wordielts.util.Constants;
+import com.evsavo.wordielts.util.DateUtils;
 import com.evsavo.wordielts.util.Utility;
 import com.google.gson.Gson;
 
@@ -253,9 +254,10 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
                         }
                         dbUtil.Open();
                         lastDontKnowWords = dbUtil.GetLastDontKnowWord(plan.getNum_new());
+                        int done = dbUtil.getTodayLearnedNum(MainActivity.Lexion + plan.getType_id(), DateUtils.getTime(), 1);
                         dbUtil.Close();
                         getActivity().startActivityForResult(new Intent(mContext, ReciteWordsActivity.class)
-                                .putExtra(ReciteWordsActivity.ListWords, (Serializable) textTables)
+                                .putExtra(ReciteWordsActivity.ListWords, new ArrayList<>(textTables.subList(Math.min(done, textTables.size()), textTables.size())))
                                 .putExtra(ReciteWordsActivity.Lastdontknow, (Serializable) lastDontKnowWords)
                                 .putExtra(ReciteWordsActivity.LearningWords, (Serializable) words)
                                 .putExtra(ReciteWordsActivity.Total, textTables.size()), 0);

@@ -106,7 +106,8 @@ public class PlanTest {
         assertEquals(server.categories.size(), categories.getAdapter().getCount());
         View row = categories.getAdapter().getView(0, null, categories);
         assertEquals("雅思核心词汇", text(row, R.id.text_item_lesson_cate_title));
-        assertEquals("2", text(row, R.id.text_item_lesson_cate_count));
+        assertEquals(String.valueOf(server.books.values().stream().filter(b -> b.category.equals("1")).count()),
+                text(row, R.id.text_item_lesson_cate_count));
 
         row.performClick();
         Intent books = shadowOf(choose).getNextStartedActivity();

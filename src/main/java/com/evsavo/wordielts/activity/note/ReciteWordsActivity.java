@@ -377,7 +377,6 @@ public class ReciteWordsActivity extends BaseActivity implements View.OnClickLis
         mlStart = SystemClock.elapsedRealtime();
         mstrwordsList = (List<TextTable>) getIntent().getSerializableExtra(ListWords);
         mDontKnowWordsList = (List<TextTable>) getIntent().getSerializableExtra(Lastdontknow);
-        mAllwordsList = (List<TextTable>) getIntent().getSerializableExtra(LearningWords);
         totalNum = getIntent().getIntExtra(Total, 0);
         mstrWordType = mstrwordsList.isEmpty() ? Lastdontknow : ListWords;
     }

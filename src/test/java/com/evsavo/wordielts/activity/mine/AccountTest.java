@@ -1,0 +1,188 @@
+package com.evsavo.wordielts.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.evsavo.wordielts.R;
+import com.evsavo.wordielts.Service.DownloadApkService;
+import com.evsavo.wordielts.TestServer;
+import com.evsavo.wordielts.api.CommonApi;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
+import com.evsavo.wordielts.model.Login;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.Server;
+
+/** Jobs 24-28: nickname, password, feedback, settings, about (update, download, recommend). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private final Server server = TestServer.get();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Server.User newUser() {
+        String phone = "134" + (System.nanoTime() % 100000000L);
+        CommonApi.sendCode(app, phone);
+        Login login = new Gson().fromJson(CommonApi.register(app, phone, "secret1", TestServer.code(phone)), Login.class);
+        SharedPreferencesUtil.setSaveUserId(app, Integer.parseInt(login.getUser_id()));
+        Server.User u = server.user(phone);
+        SharedPreferencesUtil.setSaveNickName(app, u.name);
+        return u;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newNicknameIsSavedOnTheServer() throws Exception {
+        Server.User u = newUser();
+        ChangeNickNameActivity a = Robolectric.setupActivity(ChangeNickNameActivity.class);
+        assertEquals(u.name, text(a.getWindow().getDecorView(), R.id.edit_changenickname_done));
+        type(a, R.id.edit_changenickname_done, "新昵称");
+        a.findViewById(R.id.btn_changenickname_savechange).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("新昵称", u.name);
+        assertEquals("新昵称", SharedPreferencesUtil.getSaveNickName(app));
+    }
+
+    @Test
+    public void passwordChangesOnlyWithTheRightOldOne() throws Exception {
+        Server.User u = newUser();
+        ChangePasswordActivity a = Robolectric.setupActivity(ChangePasswordActivity.class);
+        View error = a.findViewById(R.id.rl_changepassword_error);
+        type(a, R.id.edit_changepassword_oldpass, "wrong12");
+        type(a, R.id.edit_changepassword_newpass, "newpass1");
+        a.findViewById(R.id.btn_changepassword).performClick();
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("secret1", u.password);
+
+        type(a, R.id.edit_changepassword_oldpass, "secret1");
+        a.findViewById(R.id.btn_changepassword).performClick();
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, error.getVisibility());
+        assertTrue(CommonApi.login(app, u.username, "newpass1").contains("\"flag\":true"));
+        assertEquals("newpass1", SharedPreferencesUtil.getSavePass(app));
+    }
+
+    @Test
+    public void feedbackNeedsAValidPhoneAndTextThenReachesTheServer() throws Exception {
+        Server.User u = newUser();
+        FeedBackActivity a = Robolectric.setupActivity(FeedBackActivity.class);
+        View post = a.findViewById(R.id.btn_post_feed);
+        type(a, R.id.edit_text_phone, "12345");
+        type(a, R.id.edit_text_words, "单词太少");
+        post.performClick();
+        assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.edit_text_phone, "13812345678");
+        type(a, R.id.edit_text_words, "");
+        post.performClick();
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(u.feedback.isEmpty());
+
+        type(a, R.id.edit_text_words, "单词太少");
+        post.performClick();
+        waitFor(() -> !u.feedback.isEmpty());
+        assertEquals("13812345678 单词太少", u.feedback.get(0));
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("反馈提交成功"));
+    }
+
+    @Test
+    public void settingsShowTheCacheSizeAndClearingShowsZero() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(Glide.getPhotoCacheDir(app), "x.0"))) {
+            out.write(new byte[2048]);
+        }
+        MySettingActivity a = Robolectric.setupActivity(MySettingActivity.class);
+        TextView size = a.findViewById(R.id.text_glid_cash);
+        waitFor(() -> "2.00KB".equals(size.getText().toString()));
+        a.findViewById(R.id.rl_clear_example_cache).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0M", size.getText().toString());
+        a.findViewById(R.id.rl_to_setting).performClick();
+        assertEquals(ChangePasswordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutReportsTheNewVersionStartsTheDownloadAndRecommends() throws Exception {
+        AboutUsActivity a = Robolectric.setupActivity(AboutUsActivity.class);
+        a.findViewById(R.id.rl_aboutus_checkupdate).performClick();
+        waitFor(() -> a.findViewById(R.id.ll_aboutus_newversion).getVisibility() == View.VISIBLE);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String url = "http://api.example/apk/wordielts.apk";
+        assertEquals(url, text(dialog, R.id.download_tip));
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        dialog.findViewById(R.id.yes_btn).performClick();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadApkService.class.getName(), service.getComponent().getClassName());
+        assertEquals(url, service.getDataString());
+
+        a.findViewById(R.id.textView_aboutus_recommend).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_share_wechat).performClick();
+        assertTrue(ShadowLog.getLogsForTag("AboutUsActivity").stream().anyMatch(l -> l.msg.contains("微信分享成功")));
+
+        Server.LATEST_VERSION = 1;
+        try {
+            a.findViewById(R.id.rl_aboutus_checkupdate).performClick();
+            waitFor(() -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d.findViewById(R.id.version_tip) != null && "已经是最新版本".equals(text(d.getWindow().getDecorView(), R.id.version_tip));
+            });
+        } finally {
+            Server.LATEST_VERSION = 2;
+        }
+    }
+
+    @Test
+    public void downloadServiceInstallsTheApkWhenTheDownloadCompletes() {
+        String url = "http://api.example/apk/wordielts.apk";
+        Robolectric.buildService(DownloadApkService.class, new Intent().setData(Uri.parse(url))).create().startCommand(0, 1);
+        DownloadManager dm = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals(url, shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+}
