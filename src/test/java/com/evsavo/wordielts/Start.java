@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /**
  * Starts the app as a device would: the launcher under Robolectric, against the backend stand-in.
@@ -33,10 +30,7 @@ public class Start {
         Class<?> screen = LaunchActivity.class;
         for (int i = 0; i < 10 && screen != null; i++) {
             Activity activity = (Activity) Robolectric.buildActivity(screen.asSubclass(Activity.class), next).setup().get();
-            for (int s = 0; s < 50 && shadowOf(activity).peekNextStartedActivity() == null; s++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
+            TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
             StringBuilder texts = new StringBuilder();
             collect(activity.getWindow().getDecorView(), texts);
             System.out.println("== " + activity.getClass().getSimpleName() + ":" + texts);

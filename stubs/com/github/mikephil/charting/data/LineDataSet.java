@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.x LineDataSet (the chart renderer is not served): holds the
-// y values of one line, in x order, and its label.
+// y values of one line, in x order.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.IFillFormatter;
@@ -9,12 +9,9 @@ import java.util.List;
 
 public class LineDataSet implements ILineDataSet {
     private final List<Float> values;
-    private final String label;
-    private IFillFormatter fillFormatter;
 
     public LineDataSet(List<Float> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     @Override
@@ -22,11 +19,6 @@ public class LineDataSet implements ILineDataSet {
         return values;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void setFillFormatter(IFillFormatter fillFormatter) {
-        this.fillFormatter = fillFormatter;
     }
 }

@@ -36,7 +36,7 @@ public class DownloadApkService extends Service {
     Thread thread;
 
     static {
-        // Runs once when the class loads, before any native method here can run.
+        // Runs once when the class loads, before any method here can run.
         fixHelper.fixfunc(new int[]{672, 673, 674, 675, 676, 677});
     }
 

@@ -33,6 +33,7 @@ import com.evsavo.wordielts.model.Login;
 import com.evsavo.wordielts.model.TextTable;
 import com.evsavo.wordielts.model.UserInfo;
 import com.evsavo.wordielts.util.Constants;
+import com.evsavo.wordielts.util.DateUtils;
 import com.google.gson.Gson;
 import com.evsavo.wordielts.Interface.JPushListener;
 import com.evsavo.wordielts.Interface.MainRefreshedListener;
@@ -48,9 +49,7 @@ import com.evsavo.wordielts.rong.ConversationActivity;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -131,7 +130,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         initFragments();
         mAliasCallback = new MainActivity$1(this);
         JPushInterface.setAlias(mContext, String.valueOf(SharedPreferencesUtil.getSaveUserId(mContext)), mAliasCallback);
-        new LoginTask().execute(SharedPreferencesUtil.getSaveUserName(mContext), SharedPreferencesUtil.getSavePass(mContext));
+        // a third-party user has no password to log in again with
+        if ("".equals(SharedPreferencesUtil.getSavePass(mContext))) {
+            mRefreshMainListener();
+        } else {
+            new LoginTask().execute(SharedPreferencesUtil.getSaveUserName(mContext), SharedPreferencesUtil.getSavePass(mContext));
+        }
     }
 
     //异步传到本地数据库
@@ -271,8 +275,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void GetDialog(OnDialogListener mOnDialogListener) {
         dialogeListener = mOnDialogListener;
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        dialogeListener.mOnDialogListener(SharedPreferencesUtil.getSavePunchDay(mContext).contains(today));
+        dialogeListener.mOnDialogListener(SharedPreferencesUtil.getSavePunchDay(mContext).contains(DateUtils.getTime()));
     }
 
     public void getRefreshDone(MainRefreshedListener mainRefreshedListener) {
@@ -570,13 +573,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 return;
             }
             mlexiconplan = new Gson().fromJson(s, LexiconPlan.class);
+            if (!mlexiconplan.isFlag()) {
+                return;
+            }
             mQueueNum = new ArrayList<>();
             strplans = "";
             String typeIds = "";
             db.Open();
             for (LexiconPlan.PlanBean plan : mlexiconplan.getPlan()) {
-                strplans += plan.getId_plan() + ",";
-                typeIds += plan.getType_id() + ",";
+                strplans += "-" + plan.getId_plan();
+                typeIds += "-" + plan.getType_id();
                 if ("1".equals(plan.getIs_check())) {
                     SharedPreferencesUtil.setSaveUserPlanId(mContext, plan.getId_plan());
                     SharedPreferencesUtil.setSaveLearningBookId(mContext, plan.getType_id());

@@ -227,6 +227,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 				Toast.makeText(mContext, login.getMessage(), Toast.LENGTH_SHORT).show();
 				return;
 			}
+			SharedPreferencesUtil.setSaveUserPass(mContext, "");
 			toNext(WelcomeActivity.this, login);
 		}
 

@@ -32,7 +32,6 @@ class ClazzLearningSituationAdapter$1
   {
     LearningSituation.ClassBean bean = (LearningSituation.ClassBean) ClazzLearningSituationAdapter.access$100(this$0).get(val$position);
     ClazzLearningSituationAdapter.access$000(this$0).startActivity(new Intent(ClazzLearningSituationAdapter.access$000(this$0), StudyCountActivity.class)
-        .putExtra(StudyCountActivity.UserId, Integer.parseInt(bean.getUser_id()))
         .putExtra(StudyCountActivity.LearningSituationClassBean, bean));
   }
 }

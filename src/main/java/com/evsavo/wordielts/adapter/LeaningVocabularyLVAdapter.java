@@ -27,8 +27,8 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * Plan list adapter; rows, the dialog and the plan request are native, reached by listeners
- * through the access methods.
+ * Plan list adapter; its listeners reach the dialog and the plan request through the access
+ * methods.
  */
 public class LeaningVocabularyLVAdapter extends BaseAdapter {
     private Context mcontext;
@@ -66,7 +66,7 @@ public class LeaningVocabularyLVAdapter extends BaseAdapter {
     }
 
     /**
-     * mDialog is null until something assigns it; the constructor does not.
+     * The constructor builds mDialog.
      */
     static LoadingDialog access$300(LeaningVocabularyLVAdapter adapter) {
         return adapter.mDialog;

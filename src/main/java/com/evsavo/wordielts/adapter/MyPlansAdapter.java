@@ -17,7 +17,7 @@ import com.evsavo.wordielts.model.LexiconPlan;
 import java.util.List;
 
 /**
- * Adapter for the user's plan list; count, item lookup and row building are native.
+ * Adapter for the user's plan list.
  */
 public class MyPlansAdapter extends BaseAdapter {
     private Context mcontext;

@@ -14,7 +14,7 @@ import com.evsavo.wordielts.model.WordBook;
 import java.util.List;
 
 /**
- * Adapter for the word book list; count, item lookup and row building are native.
+ * Adapter for the word book list.
  */
 public class WordBookLVAdapter extends BaseAdapter {
     List<WordBook.WordBookBean> mwordBookList;
@@ -69,18 +69,20 @@ public class WordBookLVAdapter extends BaseAdapter {
             itemWordBook_textpartofspeech = (TextView) view.findViewById(R.id.itemWordBook_textpartofspeech);
             itemWordBook_textsound = (TextView) view.findViewById(R.id.itemWordBook_textsound);
             itemWordTime_text = (TextView) view.findViewById(R.id.itemWordTime_text);
-            view.setTag(this);
         }
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
         if (convertView == null) {
             minflater = LayoutInflater.from(mContext);
             convertView = minflater.inflate(R.layout.item_word_book, parent, false);
-            new ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
         }
-        ViewHolder holder = (ViewHolder) convertView.getTag();
         WordBook.WordBookBean bean = mwordBookList.get(position);
         holder.itemWordBook_textword.setText(bean.getName());
         holder.itemWordBook_textparaphrase.setText(bean.getParaphrase());

@@ -129,8 +129,8 @@ public class DBUtil {
     }
 
     public String selectTodayLearned() {
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        return String.valueOf(count("SELECT SUM(done_num) FROM recite_situation WHERE date = ?", today));
+        return String.valueOf(count("SELECT SUM(done_num) FROM recite_situation WHERE date = ?",
+                com.evsavo.wordielts.util.DateUtils.getTime()));
     }
 
     public int getTodayLearnedNum(String bookName, String date, int type) {

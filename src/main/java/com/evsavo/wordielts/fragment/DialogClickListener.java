@@ -16,6 +16,5 @@ class DialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
     }
 }

@@ -95,7 +95,7 @@ public class CountMonth {
      */
     public static class TimeBean {
         /**
-         * Gson fills these private fields by reflection, so parsing does not go through the native
+         * Gson fills these private fields by reflection, so parsing does not go through the
          * accessors. Because the type is Object, a JSON number arrives as Double, e.g. 4 becomes
          * 4.0.
          */

@@ -1,5 +1,8 @@
 package com.evsavo.wordielts.activity;
 
+import static com.evsavo.wordielts.TestServer.await;
+import static com.evsavo.wordielts.TestServer.register;
+import static com.evsavo.wordielts.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.TestServer;
@@ -27,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /** Job 29: the class entry opens the class conversation screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTest {
@@ -37,14 +36,6 @@ public class ClassTest {
 
     {
         TestServer.get();
-    }
-
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return done.getAsBoolean();
     }
 
     /** Logs the user in as the app saves it, opens the main screen and takes the class entry. */
@@ -65,17 +56,14 @@ public class ClassTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), intent.getComponent().getClassName());
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
-        assertEquals("雅思一班", ((TextView) chat.findViewById(R.id.titles_tv)).getText().toString());
+        assertEquals("雅思一班", text(chat, R.id.titles_tv));
         chat.findViewById(R.id.titles_iv).performClick();
         assertTrue(chat.isFinishing());
     }
 
     @Test
     public void aUserWithNoClassGetsTheMessageAndNoScreen() throws Exception {
-        String phone = "137" + (System.nanoTime() % 100000000L);
-        CommonApi.sendCode(ctx, phone);
-        CommonApi.register(ctx, phone, "secret1", TestServer.code(phone));
-        MainActivity main = enterClass(phone, "secret1");
+        MainActivity main = enterClass(register("137" + (System.nanoTime() % 100000000L), "secret1").username, "secret1");
         assertTrue(await(() -> "还没有加入班级".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(main).getNextStartedActivity());
     }

@@ -1,5 +1,9 @@
 package com.evsavo.wordielts.activity;
 
+import static com.evsavo.wordielts.TestServer.await;
+import static com.evsavo.wordielts.TestServer.register;
+import static com.evsavo.wordielts.TestServer.text;
+import static com.evsavo.wordielts.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,13 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.TestServer;
-import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.db.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -26,23 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import server.Server;
 
 /** Jobs 1-6: start, guide, login, third-party login, register, reset password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
-
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            if (done.getAsBoolean()) return true;
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return false;
-    }
 
     /** Waits for the activity to start another one and returns its class name. */
     private static String next(Activity a) throws InterruptedException {
@@ -53,18 +42,6 @@ public class LoginFlowTest {
 
     private static boolean toast(String text) throws InterruptedException {
         return await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static Server.User newUser(String phone, String password) {
-        Context ctx = RuntimeEnvironment.getApplication();
-        TestServer.get();
-        CommonApi.sendCode(ctx, phone);
-        CommonApi.register(ctx, phone, password, TestServer.code(phone));
-        return TestServer.get().user(phone);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test
@@ -93,7 +70,7 @@ public class LoginFlowTest {
 
     @Test
     public void loginGoesOnByPlanAndShowsTheServersMessage() throws Exception {
-        Server.User u = newUser("13700000001", "secret1");
+        Server.User u = register("13700000001", "secret1");
         Activity login = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         type(login, R.id.meditPhone, "13700000001");
         type(login, R.id.meditpwd, "secret1");
@@ -106,7 +83,7 @@ public class LoginFlowTest {
         plan.id = 7;
         u.current = plan;
         login = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        assertEquals("13700000001", ((EditText) login.findViewById(R.id.meditPhone)).getText().toString());
+        assertEquals("13700000001", text(login, R.id.meditPhone));
         type(login, R.id.meditpwd, "secret1");
         login.findViewById(R.id.mbtnLogin).performClick();
         assertEquals(MainActivity.class.getName(), next(login));
@@ -183,7 +160,7 @@ public class LoginFlowTest {
     @Test
     public void resetPasswordWithACode() throws Exception {
         String phone = "13700000004";
-        Server.User u = newUser(phone, "oldpass1");
+        Server.User u = register(phone, "oldpass1");
         Activity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
         type(find, R.id.meditNum, "13799999998");
         type(find, R.id.meditIdentify, "1234");

@@ -1,5 +1,7 @@
 package com.evsavo.wordielts.activity;
 
+import static com.evsavo.wordielts.TestServer.await;
+import static com.evsavo.wordielts.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,16 +15,13 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.TestServer;
 import com.evsavo.wordielts.activity.note.ReciteWordsActivity;
 import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.db.SharedPreferencesUtil;
-import com.evsavo.wordielts.model.Login;
 import com.evsavo.wordielts.util.Constants;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.Server;
 
@@ -45,30 +43,12 @@ public class MainActivityTest {
     private final Server server = TestServer.get();
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return done.getAsBoolean();
-    }
-
     /** A saved login of a new user with a plan for book 1 over ten days. */
     private Server.User userWithPlan() {
         new java.io.File(Constants.SD_TMP).mkdirs(); // Robolectric drops the first test's storage folder
-        String phone = "136" + (System.nanoTime() % 100000000L);
-        CommonApi.sendCode(ctx, phone);
-        Login login = new Gson().fromJson(CommonApi.register(ctx, phone, "secret1", TestServer.code(phone)), Login.class);
-        SharedPreferencesUtil.setSaveUserId(ctx, Integer.parseInt(login.getUser_id()));
-        SharedPreferencesUtil.setSaveUserName(ctx, phone);
-        SharedPreferencesUtil.setSaveUserPass(ctx, "secret1");
-        SharedPreferencesUtil.setSavePassLogin(ctx, true);
+        Server.User u = TestServer.newUser();
         CommonApi.addPlan(ctx, 1, 10, 0);
-        return server.user(phone);
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return u;
     }
 
     private int words(String typeId) {

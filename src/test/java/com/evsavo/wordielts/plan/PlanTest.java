@@ -1,5 +1,9 @@
 package com.evsavo.wordielts.plan;
 
+import static com.evsavo.wordielts.TestServer.newUser;
+import static com.evsavo.wordielts.TestServer.pickDate;
+import static com.evsavo.wordielts.TestServer.text;
+import static com.evsavo.wordielts.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.TestServer;
@@ -22,23 +25,15 @@ import com.evsavo.wordielts.activity.MainActivity;
 import com.evsavo.wordielts.activity.MakePlanActivity;
 import com.evsavo.wordielts.activity.TextBooksActivity;
 import com.evsavo.wordielts.activity.mine.ChangeLearnPlanActivity;
-import com.evsavo.wordielts.api.CommonApi;
-import com.evsavo.wordielts.custom.MyDatePicker;
 import com.evsavo.wordielts.db.SharedPreferencesUtil;
-import com.evsavo.wordielts.model.Login;
 import com.evsavo.wordielts.model.TextBook;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import server.Server;
 
@@ -48,27 +43,6 @@ public class PlanTest {
 
     private final Server server = TestServer.get();
     private final Context ctx = RuntimeEnvironment.getApplication();
-
-    /** A newly registered, logged-in user. */
-    private Server.User newUser() {
-        String phone = "139" + (System.nanoTime() % 100000000L);
-        CommonApi.sendCode(ctx, phone);
-        Login login = new Gson().fromJson(CommonApi.register(ctx, phone, "secret1", TestServer.code(phone)), Login.class);
-        SharedPreferencesUtil.setSaveUserId(ctx, Integer.parseInt(login.getUser_id()));
-        return server.user(phone);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private ListView loaded(android.app.Activity activity, int listId) throws InterruptedException {
         ListView list = activity.findViewById(listId);
@@ -87,17 +61,6 @@ public class PlanTest {
         return Robolectric.buildActivity(MakePlanActivity.class, intent).setup().get();
     }
 
-    /** Opens the picker, sets the date daysAhead from today and confirms. */
-    private static void pickDeadline(MakePlanActivity activity, int daysAhead) {
-        activity.findViewById(R.id.img_change).performClick();
-        MyDatePicker picker = (MyDatePicker) ShadowDialog.getLatestDialog();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, daysAhead);
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.findViewById(R.id.btn_date_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void categoriesWithCountsOpenTheirBooks() throws Exception {
         newUser();
@@ -113,7 +76,7 @@ public class PlanTest {
         Intent books = shadowOf(choose).getNextStartedActivity();
         assertEquals(TextBooksActivity.class.getName(), books.getComponent().getClassName());
         TextBooksActivity booksScreen = Robolectric.buildActivity(TextBooksActivity.class, books).setup().get();
-        assertEquals("雅思核心词汇", ((TextView) booksScreen.findViewById(R.id.text_top_title)).getText().toString());
+        assertEquals("雅思核心词汇", text(booksScreen, R.id.text_top_title));
         ListView list = loaded(booksScreen, R.id.lv_text_books);
         assertEquals(2, list.getAdapter().getCount());
         View book = list.getAdapter().getView(0, null, list);
@@ -142,10 +105,10 @@ public class PlanTest {
         Server.User user = newUser();
         MakePlanActivity activity = makePlan("1", false);
         int words = server.books.get("1").words.size();
-        assertEquals(String.valueOf(words), ((TextView) activity.findViewById(R.id.tv_bookNum)).getText().toString());
+        assertEquals(String.valueOf(words), text(activity, R.id.tv_bookNum));
 
-        pickDeadline(activity, 30);
-        assertEquals(String.valueOf((words + 29) / 30), ((TextView) activity.findViewById(R.id.text_new_word)).getText().toString());
+        pickDate(activity, 30);
+        assertEquals(String.valueOf((words + 29) / 30), text(activity, R.id.text_new_word));
         waitFor(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", user.current.book.id);
@@ -159,7 +122,7 @@ public class PlanTest {
         Server.User user = newUser();
         MakePlanActivity activity = makePlan("1", false);
         for (int daysAhead : new int[]{0, -1}) {
-            pickDeadline(activity, daysAhead);
+            pickDate(activity, daysAhead);
             assertEquals("请选择今天以后的日期", ShadowToast.getTextOfLatestToast());
         }
         Thread.sleep(200);
@@ -172,7 +135,7 @@ public class PlanTest {
     public void aFailedSaveStaysOnTheScreen() throws Exception {
         newUser();
         MakePlanActivity activity = makePlan("99", false);
-        pickDeadline(activity, 30);
+        pickDate(activity, 30);
         waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -183,7 +146,7 @@ public class PlanTest {
         Server.User user = newUser();
         MakePlanActivity activity = makePlan("2", true);
         shadowOf(activity).setCallingActivity(new ComponentName(ctx, ChangeLearnPlanActivity.class));
-        pickDeadline(activity, 30);
+        pickDate(activity, 30);
         waitFor(activity::isFinishing);
         assertEquals(BaseActivity.REFRESH_UI, shadowOf(activity).getResultCode());
         assertEquals(ChangeLearnPlanActivity.class.getName(),

@@ -32,7 +32,7 @@ class AboutUsActivity$4 implements View.OnClickListener {
         Uri uri = Uri.parse(AboutUsActivity.getUrl(activity));
         intent.setData(uri);
         // On API 23 and later without write-storage permission, the button only requests the
-        // permission with request code 2 and does not open the URL. The dialog closes in both
+        // permission with request code 2 and does not start the download. The dialog closes in both
         // branches.
         if(Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);

@@ -34,7 +34,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Implements both listener interfaces, so the activity can register itself for view clicks and
@@ -42,11 +41,9 @@ import java.util.Objects;
  */
 public class StudyCountActivity extends BaseActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
-    // Method bodies are registered as native implementations by the hotfix helper
+    // The packer's stand-in: fixfunc does nothing now that the bodies are Java
     static {
-        // Runs once, when the class is first initialized, so it comes before any call to the
-        // native methods below. A native method called before it is bound throws
-        // UnsatisfiedLinkError.
+        // Runs once, when the class is first initialized.
         fixHelper.fixfunc(new int[]{9797, 9798, 9799, 9800, 9801, 9802, 9803, 9804, 9805, 9806, 9807});
     }
 
@@ -393,7 +390,7 @@ public class StudyCountActivity extends BaseActivity implements View.OnClickList
         protected void onPostExecute(String mstring) {
             if (mstring != null) {
                 for (LexiconPlan.PlanBean bean : new Gson().fromJson(mstring, LexiconPlan.class).getPlan()) {
-                    if (Objects.equals(bean.getIs_check(), "1")) {
+                    if ("1".equals(bean.getIs_check())) {
                         mtextlearingBookName.setText(bean.getName());
                         Glide.with(StudyCountActivity.this).load(bean.getPicurl()).into(mimgLearningBook);
                         mCircleBar.setProgress(Integer.parseInt(bean.getLearned()) * 100 / Integer.parseInt(bean.getCount()));

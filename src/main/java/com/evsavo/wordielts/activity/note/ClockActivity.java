@@ -126,9 +126,6 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener,
 
     @Override protected void onRestart() {
         super.onRestart();
-        if (dialog != null) {
-            dialog.close();
-        }
     }
 
     static LoadingDialog access$000(ClockActivity activity) {

@@ -1,10 +1,12 @@
 package com.evsavo.wordielts.activity.mine;
 
+import static com.evsavo.wordielts.TestServer.text;
+import static com.evsavo.wordielts.TestServer.type;
+import static com.evsavo.wordielts.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -13,7 +15,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -22,8 +23,6 @@ import com.evsavo.wordielts.Service.DownloadApkService;
 import com.evsavo.wordielts.TestServer;
 import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.db.SharedPreferencesUtil;
-import com.evsavo.wordielts.model.Login;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import server.Server;
 
@@ -50,36 +47,16 @@ public class AccountTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Server.User newUser() {
-        String phone = "134" + (System.nanoTime() % 100000000L);
-        CommonApi.sendCode(app, phone);
-        Login login = new Gson().fromJson(CommonApi.register(app, phone, "secret1", TestServer.code(phone)), Login.class);
-        SharedPreferencesUtil.setSaveUserId(app, Integer.parseInt(login.getUser_id()));
-        Server.User u = server.user(phone);
+        Server.User u = TestServer.newUser();
         SharedPreferencesUtil.setSaveNickName(app, u.name);
         return u;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void type(android.app.Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
     public void newNicknameIsSavedOnTheServer() throws Exception {
         Server.User u = newUser();
         ChangeNickNameActivity a = Robolectric.setupActivity(ChangeNickNameActivity.class);
-        assertEquals(u.name, text(a.getWindow().getDecorView(), R.id.edit_changenickname_done));
+        assertEquals(u.name, text(a, R.id.edit_changenickname_done));
         type(a, R.id.edit_changenickname_done, "新昵称");
         a.findViewById(R.id.btn_changenickname_savechange).performClick();
         waitFor(a::isFinishing);

@@ -1,11 +1,11 @@
 package com.evsavo.wordielts.activity.mine;
 
+import static com.evsavo.wordielts.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.evsavo.wordielts.R;
 
@@ -21,8 +21,8 @@ public class ChangePasswordActivityTest {
     @Test
     public void shortOldPasswordIsRefusedWithoutARequest() {
         ChangePasswordActivity activity = Robolectric.setupActivity(ChangePasswordActivity.class);
-        ((EditText) activity.findViewById(R.id.edit_changepassword_oldpass)).setText("12345");
-        ((EditText) activity.findViewById(R.id.edit_changepassword_newpass)).setText("1234567");
+        type(activity, R.id.edit_changepassword_oldpass, "12345");
+        type(activity, R.id.edit_changepassword_newpass, "1234567");
         activity.findViewById(R.id.btn_changepassword).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入6~16位密码", ShadowToast.getTextOfLatestToast());

@@ -1,27 +1,25 @@
 package com.evsavo.wordielts.activity.mine;
 
+import static com.evsavo.wordielts.TestServer.pickDate;
+import static com.evsavo.wordielts.TestServer.text;
+import static com.evsavo.wordielts.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.TestServer;
 import com.evsavo.wordielts.api.CommonApi;
-import com.evsavo.wordielts.custom.MyDatePicker;
 import com.evsavo.wordielts.db.SharedPreferencesUtil;
-import com.evsavo.wordielts.model.Login;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import server.Server;
 
@@ -48,20 +43,9 @@ public class MyPlansTest {
 
     /** A new logged-in user with plans for the given books; the last one is current. */
     private Server.User userWithPlans(String... bookIds) {
-        String phone = "137" + (System.nanoTime() % 100000000L);
-        CommonApi.sendCode(ctx, phone);
-        Login login = new Gson().fromJson(CommonApi.register(ctx, phone, "secret1", TestServer.code(phone)), Login.class);
-        SharedPreferencesUtil.setSaveUserId(ctx, Integer.parseInt(login.getUser_id()));
+        Server.User u = TestServer.newUser();
         for (String id : bookIds) CommonApi.addPlan(ctx, Integer.parseInt(id), 30, 0);
-        return server.user(phone);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
+        return u;
     }
 
     private ListView mineList() throws InterruptedException {
@@ -73,10 +57,6 @@ public class MyPlansTest {
 
     private static View row(ListView list, int i) {
         return list.getAdapter().getView(i, null, list);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void longPress(ListView list, int i) {
@@ -123,14 +103,9 @@ public class MyPlansTest {
         row(list, 0).findViewById(R.id.mtextitemMyVocabularyTime).performClick();
         Intent intent = shadowOf(plans).getNextStartedActivity();
         ChangePlanActivity change = Robolectric.buildActivity(ChangePlanActivity.class, intent).setup().get();
-        assertEquals(String.valueOf(u.plans.get(0).perDay), ((TextView) change.findViewById(R.id.text_new_word)).getText().toString());
+        assertEquals(String.valueOf(u.plans.get(0).perDay), text(change, R.id.text_new_word));
 
-        change.findViewById(R.id.img_change).performClick();
-        MyDatePicker picker = (MyDatePicker) ShadowDialog.getLatestDialog();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 40);
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.findViewById(R.id.btn_date_confirm).performClick();
+        pickDate(change, 40);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> LocalDate.now().plusDays(40).equals(u.plans.get(0).deadline));
     }

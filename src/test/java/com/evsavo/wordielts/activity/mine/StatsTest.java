@@ -1,28 +1,23 @@
 package com.evsavo.wordielts.activity.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.evsavo.wordielts.TestServer.text;
+import static com.evsavo.wordielts.TestServer.waitFor;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.format.DateFormat;
 import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.TestServer;
 import com.evsavo.wordielts.api.CommonApi;
-import com.evsavo.wordielts.db.SharedPreferencesUtil;
-import com.evsavo.wordielts.model.Login;
 import com.evsavo.wordielts.util.Constants;
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -48,36 +41,21 @@ public class StatsTest {
     private final Server server = TestServer.get();
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** A new user, logged in, with a plan for book 1 that has learned two words today for 3 minutes. */
     private Server.User newUser() throws Exception {
-        String phone = "137" + (System.nanoTime() % 100000000L);
-        CommonApi.sendCode(ctx, phone);
-        Login login = new Gson().fromJson(CommonApi.register(ctx, phone, "secret1", TestServer.code(phone)), Login.class);
-        SharedPreferencesUtil.setSaveUserId(ctx, Integer.parseInt(login.getUser_id()));
+        Server.User u = TestServer.newUser();
         CommonApi.addPlan(ctx, 1, 10, 0);
         for (int i = 0; i < 2; i++) {
-            post(Constants.URL_WORDBOOK, "user_id", login.getUser_id(), "word_id", server.books.get("1").words.get(i).id, "is_new", "1");
+            post(Constants.URL_WORDBOOK, "user_id", u.id, "word_id", server.books.get("1").words.get(i).id, "is_new", "1");
         }
-        post(Constants.URL_TIMEKEEPING, "user_id", login.getUser_id(), "time", "180");
-        return server.user(phone);
+        post(Constants.URL_TIMEKEEPING, "user_id", u.id, "time", "180");
+        return u;
     }
 
     private static void post(String url, String... fields) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) body.add(fields[i], fields[i + 1]);
         new OkHttpClient().newCall(new Request.Builder().url(url.trim()).post(body.build()).build()).execute().close();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<Float> line(Activity a, int id) {
@@ -88,7 +66,7 @@ public class StatsTest {
     public void statisticsShowTodaysWordsAndMinutesThenTheMonth() throws Exception {
         Server.User u = newUser();
         StudyCountActivity a = Robolectric.buildActivity(StudyCountActivity.class).setup().get();
-        await(() -> "2".equals(text(a, R.id.mtextPersonAllCount)) && text(a, R.id.mtextCountWordsNum).length() > 0
+        waitFor(() -> "2".equals(text(a, R.id.mtextPersonAllCount)) && text(a, R.id.mtextCountWordsNum).length() > 0
                 && text(a, R.id.mtextPersonNmae).length() > 0);
         assertEquals(u.name, text(a, R.id.mtextPersonNmae));
         assertEquals(u.current.book.name, text(a, R.id.mtextlearingBookName));
@@ -100,12 +78,12 @@ public class StatsTest {
 
         // the minutes chart switches to the month, the words chart stays on the week
         ((Spinner) a.findViewById(R.id.mspinnerTimes)).setSelection(1);
-        await(() -> line(a, R.id.mchangeTimesChart).size() == 30);
+        waitFor(() -> line(a, R.id.mchangeTimesChart).size() == 30);
         assertEquals(3f, line(a, R.id.mchangeTimesChart).get(29), 0);
         assertEquals(7, line(a, R.id.mchangeWordsChart).size());
         assertEquals(DateFormat.format("M-d", System.currentTimeMillis() - 29 * 86400000L).toString(), text(a, R.id.timeDay1));
         ((Spinner) a.findViewById(R.id.mspinnerTimes)).setSelection(0);
-        await(() -> line(a, R.id.mchangeTimesChart).size() == 7);
+        waitFor(() -> line(a, R.id.mchangeTimesChart).size() == 7);
     }
 
     @Test
@@ -114,7 +92,7 @@ public class StatsTest {
         Server.User other = server.user("13800000000");
         Intent intent = new Intent(ctx, StudyCountActivity.class).putExtra(StudyCountActivity.UserId, Integer.parseInt(other.id));
         StudyCountActivity a = Robolectric.buildActivity(StudyCountActivity.class, intent).setup().get();
-        await(() -> other.name.equals(text(a, R.id.mtextPersonNmae)) && text(a, R.id.mtextPersonAllCount).length() > 0);
+        waitFor(() -> other.name.equals(text(a, R.id.mtextPersonNmae)) && text(a, R.id.mtextPersonAllCount).length() > 0);
         assertEquals(String.valueOf(other.punches.size()), text(a, R.id.mtextPersonAllpunch));
         assertEquals(String.valueOf(other.words.size()), text(a, R.id.mtextPersonAllCount));
         assertEquals("", text(a, R.id.mtextlearingBookName));
@@ -141,16 +119,16 @@ public class StatsTest {
         Calendar today = Calendar.getInstance();
         String month = String.valueOf(today.get(Calendar.MONTH) + 1), last = String.valueOf((today.get(Calendar.MONTH) + 11) % 12 + 1);
         ClockCalendarActivity a = Robolectric.buildActivity(ClockCalendarActivity.class).setup().get();
-        await(() -> "1".equals(text(a, R.id.tv_continue_punch)));
+        waitFor(() -> "1".equals(text(a, R.id.tv_continue_punch)));
         assertEquals("1", text(a, R.id.tv_pun_all));
         assertEquals(month, text(a, R.id.tv_month));
         assertEquals(List.of(today.get(Calendar.DAY_OF_MONTH)), punched(a));
 
         a.findViewById(R.id.img_last_month).performClick();
-        await(() -> last.equals(text(a, R.id.tv_month)));
+        waitFor(() -> last.equals(text(a, R.id.tv_month)));
         assertEquals(List.of(), punched(a));
         a.findViewById(R.id.img_next_month).performClick();
-        await(() -> month.equals(text(a, R.id.tv_month)));
+        waitFor(() -> month.equals(text(a, R.id.tv_month)));
         assertEquals(List.of(today.get(Calendar.DAY_OF_MONTH)), punched(a));
     }
 }

@@ -1,27 +1,23 @@
 package com.evsavo.wordielts.activity.mine;
 
+import static com.evsavo.wordielts.TestServer.text;
+import static com.evsavo.wordielts.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.TestServer;
-import com.evsavo.wordielts.api.CommonApi;
-import com.evsavo.wordielts.db.SharedPreferencesUtil;
 import com.evsavo.wordielts.fragment.LearnedWordsFragment;
-import com.evsavo.wordielts.model.Login;
 import com.evsavo.wordielts.model.WordBook;
 import com.evsavo.wordielts.util.Constants;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +32,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.Server;
 
@@ -49,12 +44,7 @@ public class WordBookActivityTest {
 
     @Before
     public void newUser() {
-        String phone = "136" + (System.nanoTime() % 100000000L);
-        TestServer.get();
-        CommonApi.sendCode(ctx, phone);
-        Login login = new Gson().fromJson(CommonApi.register(ctx, phone, "secret1", TestServer.code(phone)), Login.class);
-        SharedPreferencesUtil.setSaveUserId(ctx, Integer.parseInt(login.getUser_id()));
-        user = TestServer.get().user(phone);
+        user = TestServer.newUser();
     }
 
     private void record(Server.Word w, int isNew, int isSkilled) {
@@ -62,14 +52,6 @@ public class WordBookActivityTest {
         s.word = w; s.typeId = w.book.id; s.num = "1"; s.time = "2026-01-0" + (1 + user.words.size() % 9) + " 10:00:00";
         s.isNew = isNew; s.isSkilled = isSkilled;
         user.words.put(w.id, s);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private WordBookActivity open(int tab) {
@@ -99,7 +81,7 @@ public class WordBookActivityTest {
         assertEquals(fresh.name, words(page(a, 0)).get(0));
 
         ListView list = page(a, 1).findViewById(R.id.mlvLearnedWords);
-        assertEquals(known.soundmark, ((TextView) list.getChildAt(0).findViewById(R.id.itemWordBook_textsound)).getText().toString());
+        assertEquals(known.soundmark, text(list.getChildAt(0), R.id.itemWordBook_textsound));
         list.performItemClick(list.getChildAt(0), 0, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         Intent card = shadowOf(a).getNextStartedActivity();
@@ -108,11 +90,11 @@ public class WordBookActivityTest {
         String url = String.format(Constants.URl_Sound, known.name);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(500, 0));
         WordActivity w = Robolectric.buildActivity(WordActivity.class, card).setup().get();
-        assertEquals(known.name, ((TextView) w.findViewById(R.id.mtextWord)).getText().toString());
-        assertEquals(known.soundmark, ((TextView) w.findViewById(R.id.mtextSoundmark)).getText().toString());
-        assertEquals(known.example, ((TextView) w.findViewById(R.id.mtextExampleEng)).getText().toString());
-        assertEquals(known.translation, ((TextView) w.findViewById(R.id.mtextExample)).getText().toString());
-        assertTrue(((TextView) w.findViewById(R.id.mtextTranslation)).getText().toString().contains(known.meaning));
+        assertEquals(known.name, text(w, R.id.mtextWord));
+        assertEquals(known.soundmark, text(w, R.id.mtextSoundmark));
+        assertEquals(known.example, text(w, R.id.mtextExampleEng));
+        assertEquals(known.translation, text(w, R.id.mtextExample));
+        assertTrue(text(w, R.id.mtextTranslation).contains(known.meaning));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> shadowOf(w.mMediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
         assertEquals(DataSource.toDataSource(url), shadowOf(w.mMediaPlayer).getDataSource());

@@ -1,26 +1,24 @@
 package com.evsavo.wordielts.activity.note;
 
+import static com.evsavo.wordielts.TestServer.assertPlays;
+import static com.evsavo.wordielts.TestServer.text;
+import static com.evsavo.wordielts.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.TestServer;
 import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.db.DBUtil;
 import com.evsavo.wordielts.db.SharedPreferencesUtil;
-import com.evsavo.wordielts.model.Login;
 import com.evsavo.wordielts.model.TextTable;
-import com.evsavo.wordielts.util.Constants;
-import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -29,9 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -39,7 +35,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.Server;
 
@@ -56,13 +51,9 @@ public class ReciteTest {
     @Before
     public void newUserWithPlan() throws Exception {
         server = TestServer.get();
-        String phone = "137" + (System.nanoTime() % 100000000L);
-        CommonApi.sendCode(ctx, phone);
-        Login login = new Gson().fromJson(CommonApi.register(ctx, phone, "secret1", TestServer.code(phone)), Login.class);
-        SharedPreferencesUtil.setSaveUserId(ctx, Integer.parseInt(login.getUser_id()));
+        user = TestServer.newUser();
         SharedPreferencesUtil.setSaveUserPlanId(ctx, new JSONObject(CommonApi.addPlan(ctx, 1, 7, 2)).getInt("user_plan_id"));
         SharedPreferencesUtil.setSaveLearningBookId(ctx, "1");
-        user = server.user(phone);
         words = server.books.get("1").words.subList(0, 2);
     }
 
@@ -85,18 +76,6 @@ public class ReciteTest {
                 .putExtra(ReciteWordsActivity.LearningWords, list).putExtra(ReciteWordsActivity.Total, n);
         db.Close();
         return Robolectric.buildActivity(ReciteWordsActivity.class, intent).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private void click(android.app.Activity a, int id) {
@@ -124,7 +103,7 @@ public class ReciteTest {
         assertEquals("0", text(a, R.id.mtextNewWordNum));
         assertEquals("1", text(a, R.id.mtextReviewWordNum));
 
-        waitFor(() -> user.words.size() == 2);
+        assertTrue(TestServer.await(Duration.ZERO, () -> user.words.size() == 2)); // the study clock stands still
         assertEquals(1, user.words.get(words.get(0).id).isSkilled);
         assertEquals(0, user.words.get(words.get(1).id).isSkilled);
 
@@ -139,14 +118,7 @@ public class ReciteTest {
     @Test
     public void soundButtonPlaysTheServersClipOfTheWord() throws Exception {
         ReciteWordsActivity a = open(1);
-        String url = String.format(Constants.URl_Sound, words.get(0).name);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(500, 0));
-        a.findViewById(R.id.mimgSound).performClick();
-        java.lang.reflect.Field f = ReciteWordsActivity.class.getDeclaredField("mMediaPlayer");
-        f.setAccessible(true);
-        MediaPlayer player = (MediaPlayer) f.get(a);
-        waitFor(() -> shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED);
-        assertEquals(DataSource.toDataSource(url), shadowOf(player).getDataSource());
+        String url = assertPlays(a, R.id.mimgSound, words.get(0).name);
         try (InputStream clip = new URL(url).openStream()) {
             assertEquals("RIFF", new String(clip.readNBytes(4), "US-ASCII"));
         }

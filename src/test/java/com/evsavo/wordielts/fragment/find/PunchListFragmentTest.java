@@ -1,16 +1,15 @@
 package com.evsavo.wordielts.fragment.find;
 
+import static com.evsavo.wordielts.TestServer.text;
+import static com.evsavo.wordielts.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.TestServer;
@@ -18,9 +17,7 @@ import com.evsavo.wordielts.activity.find.SearchActivity;
 import com.evsavo.wordielts.activity.mine.StudyCountActivity;
 import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.db.SharedPreferencesUtil;
-import com.evsavo.wordielts.model.Login;
 import com.evsavo.wordielts.model.PunchList;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import server.Server;
 
@@ -41,23 +36,11 @@ public class PunchListFragmentTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final Server server = TestServer.get();
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private FragmentActivity open(String userId) throws InterruptedException {
         SharedPreferencesUtil.setSaveUserId(ctx, Integer.parseInt(userId));
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PunchListFragment()).commitNow();
-        waitFor(() -> text(a.getWindow().getDecorView(), R.id.mtextMyPunchNo).length() > 0);
+        waitFor(() -> text(a, R.id.mtextMyPunchNo).length() > 0);
         return a;
     }
 
@@ -92,10 +75,7 @@ public class PunchListFragmentTest {
     public void aRowCommendsItsUserAndOpensItsStatistics() throws Exception {
         String id = null;
         for (int i = 0; i < 2; i++) {
-            String phone = "136" + (System.nanoTime() % 100000000L);
-            CommonApi.sendCode(ctx, phone);
-            id = new Gson().fromJson(CommonApi.register(ctx, phone, "123456", TestServer.code(phone)), Login.class).getUser_id();
-            SharedPreferencesUtil.setSaveUserId(ctx, Integer.parseInt(id));
+            id = TestServer.newUser().id;
             CommonApi.punch(ctx);
         }
         FragmentActivity a = open(id);
