@@ -613,6 +613,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && data.getBooleanExtra(ReciteWordsActivity.To_punch, false)) {
             showFragmentAtPosition(1);
+            mPunchListFragment.onRefresh();
         } else if (data != null && data.getBooleanExtra(ReciteWordsActivity.To_Clazz, false)) {
             gotoClazz();
         }
