@@ -49,7 +49,7 @@ public class LaunchActivity extends AppCompatActivity {
         if (isNew) {
             intent = new Intent(mContext, MyGuideActivity.class);
         } else if (SharedPreferencesUtil.getSavePassLogin(mContext) && SharedPreferencesUtil.getSaveUserId(mContext) != -1) {
-            intent = new Intent(mContext, MainActivity.class);
+            intent = new Intent(mContext, SharedPreferencesUtil.getSaveUserPlanId(mContext) == -1 ? ChooseThesaurusActivity.class : MainActivity.class);
         } else {
             intent = new Intent(mContext, WelcomeActivity.class);
         }

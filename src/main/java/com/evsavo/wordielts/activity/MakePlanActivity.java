@@ -37,8 +37,8 @@ public class MakePlanActivity extends BaseActivity implements
     View.OnClickListener {
 
   static {
-    // This runs once, at class initialization, so it comes before any call to the native methods
-    // below. The ids go to fixHelper unchanged.
+    // This runs once, at class initialization. The ids go to fixHelper unchanged; fixfunc does
+    // nothing now that the bodies are Java.
     fixHelper.fixfunc(new int[] { 5328, 5329, 5330, 5331, 5332, 5333, 5334 });
   }
 
@@ -205,7 +205,7 @@ public class MakePlanActivity extends BaseActivity implements
       SharedPreferencesUtil.setSavePlanBookIds(mContext, SharedPreferencesUtil.getSavePlanBookIds(mContext) + "-" + type_id);
       SharedPreferencesUtil.setSaveLearningBookTime(mContext, true);
       if (GotoMain) {
-        startActivity(new Intent(mContext, MainActivity.class));
+        startActivity(new Intent(mContext, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
       } else {
         setResult(REFRESH_UI);
         startActivity(new Intent().setComponent(getCallingActivity())

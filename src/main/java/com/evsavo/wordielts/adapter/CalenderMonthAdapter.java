@@ -82,8 +82,8 @@ public class CalenderMonthAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView textDay = (TextView) (convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_calendar_day, parent, false));
         textDay.setText(mdaysList.get(position));
-        // Punched days are selected, today is activated.
-        textDay.setSelected(ints != null && ints.contains(position - startIndex + 1));
+        // Punched days get their own background (GridView resets the selected state), today is activated.
+        textDay.setBackgroundResource(ints != null && ints.contains(position - startIndex + 1) ? R.drawable.bg_calendar_punched : R.drawable.bg_calendar_day);
         textDay.setActivated(position - startIndex + 1 == Today);
         return textDay;
     }

@@ -62,8 +62,7 @@ public class LearnedWordsFragment extends Fragment
     private boolean mbreVisible;
 
     static {
-        // This block runs once, when the class is loaded, so it always runs before any native
-        // method below can be called.
+        // This block runs once, when the class is loaded; the packer's stand-in: fixfunc does nothing now that the bodies are Java.
         fixHelper.fixfunc(new int[]{3320, 3321, 3322, 3323, 3324, 3325, 3326, 3327, 3328, 3329, 3330, 3331, 3332, 3333,
                 3334});
     }

@@ -36,7 +36,7 @@ public class ApkComment {
     private String name;
     private String packName;
 
-    // Method bodies are supplied at runtime by the hotfix framework
+    // The packer's stand-in: fixfunc does nothing now that the bodies are Java
     static {
         fixHelper.fixfunc(new int[]{4322, 4323, 4324, 4325, 4326});
     }

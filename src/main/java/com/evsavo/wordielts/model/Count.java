@@ -24,7 +24,7 @@ public class Count {
     private TimeBean time;
     private CountBean count;
 
-    // Method bodies are supplied at runtime by the hotfix framework
+    // The packer's stand-in: fixfunc does nothing now that the bodies are Java
     static {
         fixHelper.fixfunc(new int[]{3541, 3542, 3543, 3544, 3545, 3546, 3547, 3548, 3549, 3550, 3551, 3552, 3553, 3554,
                 3555});

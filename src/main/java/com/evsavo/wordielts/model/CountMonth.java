@@ -24,7 +24,7 @@ public class CountMonth {
     private TimeBean time;
     private CountBean count;
 
-    // Method bodies are supplied at runtime by the hotfix framework
+    // The packer's stand-in: fixfunc does nothing now that the bodies are Java
     static {
         fixHelper.fixfunc(new int[]{6097, 6098, 6099, 6100, 6101, 6102, 6103, 6104, 6105, 6106, 6107, 6108, 6109, 6110,
                 6111});

@@ -18,7 +18,7 @@ public class CourseType {
      */
     private List<CategoryBean> category;
 
-    // Method bodies are supplied at runtime by the hotfix framework
+    // The packer's stand-in: fixfunc does nothing now that the bodies are Java
     static {
         fixHelper.fixfunc(new int[]{656, 657, 658, 659, 660, 661, 662});
     }

@@ -11,7 +11,7 @@ public class ImagePic {
     public String mImagePath;
     private Bitmap mBitmap;
 
-    // Method bodies are supplied at runtime by the hotfix framework
+    // The packer's stand-in: fixfunc does nothing now that the bodies are Java
     static {
         fixHelper.fixfunc(new int[]{4191, 4192, 4193, 4194, 4195});
     }

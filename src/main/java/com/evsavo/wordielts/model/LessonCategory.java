@@ -16,7 +16,7 @@ public class LessonCategory {
      */
     private List<CategoryBean> category;
 
-    // Method bodies are supplied at runtime by the hotfix framework
+    // The packer's stand-in: fixfunc does nothing now that the bodies are Java
     static {
         fixHelper.fixfunc(new int[]{8396, 8397, 8398, 8399, 8400, 8401, 8402});
     }

@@ -16,7 +16,7 @@ public class Predict {
      */
     private PlanBean plan;
 
-    // Method bodies are supplied at runtime by the hotfix framework
+    // The packer's stand-in: fixfunc does nothing now that the bodies are Java
     static {
         fixHelper.fixfunc(new int[]{6542, 6543, 6544, 6545, 6546, 6547, 6548});
     }

@@ -16,7 +16,7 @@ public class PunchList {
      */
     private List<PunchListBean> punchList;
 
-    // Method bodies are supplied at runtime by the hotfix framework
+    // The packer's stand-in: fixfunc does nothing now that the bodies are Java
     static {
         fixHelper.fixfunc(new int[]{9154, 9155, 9156, 9157, 9158, 9159, 9160});
     }

@@ -18,7 +18,7 @@ public class PunchRecord {
     private List<PunchRecordBean> punchRecord;
     private StudentPunchBean studentPunch;
 
-    // Method bodies are supplied at runtime by the hotfix framework
+    // The packer's stand-in: fixfunc does nothing now that the bodies are Java
     static {
         fixHelper.fixfunc(new int[]{5267, 5268, 5269, 5270, 5271, 5272, 5273, 5274, 5275});
     }

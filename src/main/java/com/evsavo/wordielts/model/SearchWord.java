@@ -17,7 +17,7 @@ public class SearchWord {
      */
     private List<WordBean> word;
 
-    // Method bodies are supplied at runtime by the hotfix framework
+    // The packer's stand-in: fixfunc does nothing now that the bodies are Java
     static {
         fixHelper.fixfunc(new int[]{7613, 7614, 7615, 7616, 7617, 7618, 7619});
     }

@@ -70,7 +70,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     ForegroundColorSpan colorSpan;
 
     static {
-        // Runs once at class initialization, before any native method of this class can run.
+        // Runs once at class initialization; the packer's stand-in: fixfunc does nothing now that the bodies are Java.
         fixHelper.fixfunc(new int[]{4759, 4760, 4761, 4762, 4763, 4764, 4765, 4766, 4767, 4768});
     }
 

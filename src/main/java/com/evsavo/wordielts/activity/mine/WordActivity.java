@@ -25,10 +25,9 @@ import java.io.IOException;
 
 public class WordActivity extends BaseActivity implements View.OnClickListener {
 
-    // Method bodies are registered as native implementations by the hotfix helper
+    // The packer's stand-in: fixfunc does nothing now that the bodies are Java
     static {
-        // Runs once at class initialization, before onCreate or any other native method here can
-        // be called.
+        // Runs once at class initialization.
         fixHelper.fixfunc(new int[]{6224, 6225, 6226, 6227, 6228, 6229});
     }
 

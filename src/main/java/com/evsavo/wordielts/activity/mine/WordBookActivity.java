@@ -18,10 +18,9 @@ import java.util.List;
 
 public class WordBookActivity extends BaseActivity {
 
-    // Method bodies are registered as native implementations by the hotfix helper
+    // The packer's stand-in: fixfunc does nothing now that the bodies are Java
     static {
-        // Runs once at class initialization, so the native methods are bound before onCreate is
-        // called.
+        // Runs once at class initialization.
         fixHelper.fixfunc(new int[]{6448, 6449, 6450});
     }
 

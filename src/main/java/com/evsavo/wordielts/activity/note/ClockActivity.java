@@ -40,7 +40,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener,
     Context mContext;
 
     static {
-        // binds the native method bodies of this class
+        // The packer's stand-in: fixfunc does nothing now that the bodies are Java
         fixHelper.fixfunc(new int[]{4504, 4505, 4506, 4507, 4508, 4509, 4510, 4511, 4512});
         // These fields are not final: they are set once at class load, but a later assignment
         // anywhere changes them for every user of the class.

@@ -248,7 +248,7 @@ public class ReciteWordsActivity extends BaseActivity implements View.OnClickLis
 
 
     static {
-        // binds the native method bodies of this class
+        // The packer's stand-in: fixfunc does nothing now that the bodies are Java
         fixHelper.fixfunc(new int[]{6806, 6807, 6808, 6809, 6810, 6811, 6812, 6813, 6814, 6815, 6816});
         TAG = ReciteWordsActivity.class.getSimpleName();
         To_punch = "punchList";

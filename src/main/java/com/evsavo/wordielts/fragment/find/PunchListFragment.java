@@ -90,10 +90,9 @@ public class PunchListFragment extends Fragment implements View.OnClickListener,
     boolean mbShow;
     private Handler handler;
 
-    // Method bodies are registered at runtime by the hotfix helper
+    // The packer's stand-in: fixfunc does nothing now that the bodies are Java
     static {
-        // Runs once when the class is initialized, so it always runs before the constructor or any
-        // native method of this class can be called.
+        // Runs once when the class is initialized.
         fixHelper.fixfunc(new int[]{3919, 3920, 3921, 3922, 3923, 3924, 3925, 3926, 3927, 3928, 3929, 3930, 3931, 3932,
                 3933});
     }
