@@ -1,6 +1,9 @@
 // Stand-in for ShareSDK's Platform (WeChat, Moments, QQ, QZone, Weibo). No SDK is reachable here:
 // a share reports onComplete at once, and a sign-in (showUser) reports a user of that platform.
+// ShareSDK.getPlatform hands platforms out.
 package cn.sharesdk.framework;
+
+import android.graphics.Bitmap;
 
 import java.util.HashMap;
 
@@ -11,8 +14,10 @@ public class Platform {
     private final String name;
     private final PlatformDb db;
     private PlatformActionListener listener;
+    /** What the last share carried. */
+    public ShareParams shared;
 
-    public Platform(String name) {
+    Platform(String name) {
         this.name = name;
         this.db = new PlatformDb(name);
     }
@@ -29,15 +34,18 @@ public class Platform {
         this.listener = listener;
     }
 
-    public void share() {
-        if (listener != null) {
-            listener.onComplete(this, SHARE, new HashMap<String, Object>());
-        }
-    }
-
-    /** What a share carries; the stand-in keeps it and reports onComplete as share() does. */
+    /** What a share carries; the stand-in keeps it and reports onComplete. */
     public static class ShareParams {
-        public String text, url;
+        public String title, text, url;
+        public Bitmap imageData;
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setImageData(Bitmap imageData) {
+            this.imageData = imageData;
+        }
 
         public void setText(String text) {
             this.text = text;
@@ -49,7 +57,10 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
-        share();
+        shared = params;
+        if (listener != null) {
+            listener.onComplete(this, SHARE, new HashMap<String, Object>());
+        }
     }
 
     public void showUser(String account) {

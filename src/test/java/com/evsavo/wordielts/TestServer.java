@@ -89,6 +89,13 @@ public final class TestServer {
         return u;
     }
 
+    /** Posts the form fields to the server as the app's Volley requests do. */
+    public static void post(String url, String... fields) throws java.io.IOException {
+        okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) body.add(fields[i], fields[i + 1]);
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url.trim()).post(body.build()).build()).execute().close();
+    }
+
     /** The text of the view with this id under root (a screen's decor view, a row, a dialog). */
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.x LineChart (the chart renderer is not served): a View that holds
-// its data set and draws it as a plain line.
+// its data and draws its first line as a plain line.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -9,18 +9,13 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
-
-import java.util.List;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 public class LineChart extends View implements LineDataProvider {
-    private LineDataSet data;
+    private LineData data;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public LineChart(Context context) {
-        this(context, null);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,31 +23,29 @@ public class LineChart extends View implements LineDataProvider {
         paint.setStrokeWidth(4f);
     }
 
-    public void setData(LineDataSet data) {
+    public void setData(LineData data) {
         this.data = data;
-        invalidate();
     }
 
-    @Override
-    public LineDataSet getData() {
+    public LineData getData() {
         return data;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (data == null || data.getValues() == null || data.getValues().size() < 2) {
+        if (data == null || data.getDataSetByIndex(0).getEntryCount() < 2) {
             return;
         }
-        List<Float> values = data.getValues();
+        ILineDataSet line = data.getDataSetByIndex(0);
         float max = 1f;
-        for (Float v : values) {
-            max = Math.max(max, v);
+        for (int i = 0; i < line.getEntryCount(); i++) {
+            max = Math.max(max, line.getEntryForIndex(i).getY());
         }
-        float stepX = (float) getWidth() / (values.size() - 1);
-        for (int i = 1; i < values.size(); i++) {
-            canvas.drawLine((i - 1) * stepX, getHeight() * (1 - values.get(i - 1) / max),
-                    i * stepX, getHeight() * (1 - values.get(i) / max), paint);
+        float stepX = (float) getWidth() / (line.getEntryCount() - 1);
+        for (int i = 1; i < line.getEntryCount(); i++) {
+            canvas.drawLine((i - 1) * stepX, getHeight() * (1 - line.getEntryForIndex(i - 1).getY() / max),
+                    i * stepX, getHeight() * (1 - line.getEntryForIndex(i).getY() / max), paint);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.x LineDataSet (the chart renderer is not served): holds the
-// y values of one line, in x order.
+// entries of one line, in x order.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.IFillFormatter;
@@ -8,15 +8,20 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.List;
 
 public class LineDataSet implements ILineDataSet {
-    private final List<Float> values;
+    private final List<Entry> entries;
 
-    public LineDataSet(List<Float> values, String label) {
-        this.values = values;
+    public LineDataSet(List<Entry> entries, String label) {
+        this.entries = entries;
     }
 
     @Override
-    public List<Float> getValues() {
-        return values;
+    public int getEntryCount() {
+        return entries.size();
+    }
+
+    @Override
+    public Entry getEntryForIndex(int index) {
+        return entries.get(index);
     }
 
     public void setFillFormatter(IFillFormatter fillFormatter) {

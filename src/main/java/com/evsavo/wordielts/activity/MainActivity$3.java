@@ -4,9 +4,12 @@ import android.util.Log;
 
 import com.ali.fixHelper;
 import com.android.volley.Response;
+import com.evsavo.wordielts.db.DBUtil;
+import com.evsavo.wordielts.util.Utility;
 
 class MainActivity$3 implements Response.Listener<String> {
     final MainActivity activity;
+    String wordId;
 
     static {
         fixHelper.fixfunc(new int[]{7310, 7311, 7312});
@@ -21,5 +24,11 @@ class MainActivity$3 implements Response.Listener<String> {
      */
     public void onResponse(String response) {
         Log.i("MainActivity", "resent word: " + response);
+        if (Utility.handleRegisterResponse(activity, response)) {
+            DBUtil db = new DBUtil(activity);
+            db.Open();
+            db.DelNotConnectWord(wordId);
+            db.Close();
+        }
     }
 }

@@ -29,6 +29,7 @@ import com.evsavo.wordielts.activity.mine.ChangeLearnPlanActivity;
 import com.evsavo.wordielts.activity.mine.MyVocabularyActivity;
 import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.db.SharedPreferencesUtil;
+import com.evsavo.wordielts.model.Clazz;
 import com.evsavo.wordielts.model.Login;
 import com.evsavo.wordielts.model.TextTable;
 import com.evsavo.wordielts.model.UserInfo;
@@ -132,7 +133,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         JPushInterface.setAlias(mContext, String.valueOf(SharedPreferencesUtil.getSaveUserId(mContext)), mAliasCallback);
         // a third-party user has no password to log in again with
         if ("".equals(SharedPreferencesUtil.getSavePass(mContext))) {
-            mRefreshMainListener();
+            mViewPager.post(this::mRefreshMainListener); // once the pager has made the tabs' fragments
         } else {
             new LoginTask().execute(SharedPreferencesUtil.getSaveUserName(mContext), SharedPreferencesUtil.getSavePass(mContext));
         }
@@ -264,8 +265,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void toEdit(ReciteWordsActivity.Word mWord) {
-        mQueue.add(new MainActivity$5(this, Request.Method.POST, Constants.URL_WORDBOOK, new MainActivity$3(this), new MainActivity$4(this), mWord));
-        db.DelNotConnectWord(getStrWord(mWord));
+        // the queued word stays until the server has taken it (MainActivity$3)
+        MainActivity$3 listener = new MainActivity$3(this);
+        listener.wordId = getStrWord(mWord);
+        mQueue.add(new MainActivity$5(this, Request.Method.POST, Constants.URL_WORDBOOK, listener, new MainActivity$4(this), mWord));
     }
 
     //任务列表的回调
@@ -362,28 +365,29 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
     public void gotoClazz() {
-        // The class's group conversation: the server names the class, the screen shows its title
-        class GetMyClassTask extends AsyncTask<String, Integer, String> {
-            protected String doInBackground(String... params) {
-                return CommonApi.myClass(mContext);
-            }
-
-            @Override
-            protected void onPostExecute(String s) {
-                if (s == null || s.equals("")) {
-                    Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                Map clazz = new Gson().fromJson(s, Map.class);
-                if (!(Boolean) clazz.get("flag")) {
-                    Toast.makeText(mContext, (String) clazz.get("message"), Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                startActivity(new Intent(mContext, ConversationActivity.class).setData(Uri.parse("rong://" + getPackageName() + "/conversation/group").buildUpon()
-                        .appendQueryParameter("targetId", (String) clazz.get("id")).appendQueryParameter("title", (String) clazz.get("name")).build()));
-            }
-        }
         new GetMyClassTask().execute();
+    }
+
+    // The class page: the server names the class, the page shows its title and its learning situation
+    private class GetMyClassTask extends AsyncTask<String, Integer, String> {
+        protected String doInBackground(String... params) {
+            return CommonApi.myClass(mContext);
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            if (s == null || s.equals("")) {
+                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Clazz clazz = new Gson().fromJson(s, Clazz.class);
+            if (!clazz.isFlag()) {
+                Toast.makeText(mContext, clazz.getMessage(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            startActivity(new Intent(mContext, ConversationActivity.class).setData(Uri.parse("rong://" + getPackageName() + "/conversation/group").buildUpon()
+                    .appendQueryParameter("targetId", clazz.getId()).appendQueryParameter("title", clazz.getName()).build()));
+        }
     }
 
     /**
@@ -513,11 +517,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
             SharedPreferencesUtil.setSaveUserId(mContext, Integer.parseInt(login.getUser_id()));
             mRefreshMainListener();
-            db.Open();
-            for (ReciteWordsActivity.Word word : db.GetNotConnectWord()) {
-                toEdit(word);
-            }
-            db.Close();
         }
     }
 
@@ -549,6 +548,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 SharedPreferencesUtil.setSaveUserRanking(mContext, String.valueOf(ranking), ranking);
                 SharedPreferencesUtil.setSaveUserPunchAll(mContext, punchAll);
                 noteFragment.getallPunch(punchAll);
+                // answers queued while offline go once the user is known, a third-party one too
+                DBUtil queue = new DBUtil(mContext);
+                queue.Open();
+                for (ReciteWordsActivity.Word word : queue.GetNotConnectWord()) {
+                    toEdit(word);
+                }
+                queue.Close();
             }
         }
     }

@@ -248,18 +248,10 @@ public class RegisterActivity extends BaseActivity implements
 
     protected void onPostExecute(String paramString) {
       prog.dismiss();
-      if (paramString == null || "".equals(paramString)) {
-        Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
-        return;
+      if (WelcomeActivity.toNext(RegisterActivity.this, paramString)) {
+        SharedPreferencesUtil.setSaveUserName(mContext, mstrNumber);
+        SharedPreferencesUtil.setSaveUserPass(mContext, mstrNewkey);
       }
-      Login login = new Gson().fromJson(paramString, Login.class);
-      if (!login.isFlag()) {
-        Toast.makeText(mContext, login.getMessage(), Toast.LENGTH_SHORT).show();
-        return;
-      }
-      SharedPreferencesUtil.setSaveUserName(mContext, mstrNumber);
-      SharedPreferencesUtil.setSaveUserPass(mContext, mstrNewkey);
-      WelcomeActivity.toNext(RegisterActivity.this, login);
     }
 
   }

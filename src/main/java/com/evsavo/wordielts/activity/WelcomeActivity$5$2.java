@@ -6,7 +6,6 @@ import android.os.Message;
 import cn.sharesdk.framework.Platform;
 
 import com.ali.fixHelper;
-import com.evsavo.wordielts.db.SharedPreferencesUtil;
 
 class WelcomeActivity$5$2 implements Handler.Callback {
    WelcomeActivity$5 listener;
@@ -30,17 +29,8 @@ class WelcomeActivity$5$2 implements Handler.Callback {
     */
    @Override
    public boolean handleMessage(Message msg) {
-      WelcomeActivity activity = listener.welcomeActivity;
-      String userId = platform.getDb().getUserId();
-      String userName = platform.getDb().getUserName();
-      if ("SinaWeibo".equals(platform.getName())) {
-         SharedPreferencesUtil.setSaveUserWeibo(activity, userId);
-         SharedPreferencesUtil.setSaveUserWeiboName(activity, userName);
-      } else if ("Wechat".equals(platform.getName())) {
-         SharedPreferencesUtil.setSaveUserWeiXin(activity, userId);
-         SharedPreferencesUtil.setSaveUserWeixinName(activity, userName);
-      }
-      WelcomeActivity.toAuthLogin(activity, platform.getName(), userId, userName, platform.getDb().getUserIcon());
+      WelcomeActivity.toAuthLogin(listener.welcomeActivity, platform.getName(), platform.getDb().getUserId(),
+            platform.getDb().getUserName(), platform.getDb().getUserIcon());
       return true;
    }
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
 
 import com.ali.fixHelper;
 import com.evsavo.wordielts.R;
@@ -100,9 +101,18 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * 保存登录信息，有学习计划进入主页，没有则先选择词库
+     * 登录成功则保存登录信息，有学习计划进入主页，没有则先选择词库；否则提示原因。Returns whether the reply is a login.
      */
-    static void toNext(Activity activity, Login login) {
+    static boolean toNext(Activity activity, String reply) {
+        if (reply == null || "".equals(reply)) {
+            Toast.makeText(activity, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        Login login = new Gson().fromJson(reply, Login.class);
+        if (!login.isFlag()) {
+            Toast.makeText(activity, login.getMessage(), Toast.LENGTH_SHORT).show();
+            return false;
+        }
         Object plan = login.getUser_plan_id();
         boolean hasPlan = plan != null && !"".equals(plan.toString());
         SharedPreferencesUtil.setSaveUserId(activity, Integer.parseInt(login.getUser_id()));
@@ -114,6 +124,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
+        return true;
     }
 
     @Override
@@ -175,7 +186,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 break;
             default:
                 // 第三方登录，平台名写在图标的 tag 里
-                Platform platform = new Platform((String) view.getTag());
+                Platform platform = ShareSDK.getPlatform((String) view.getTag());
                 platform.setPlatformActionListener(new WelcomeActivity$5(this));
                 LoginDialog.show();
                 platform.showUser(null);
@@ -210,25 +221,30 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         private ToAuthLoginask() {
         }
 
+		// platform name, openid, nickname, avatar
+		private String[] mParams;
+
 		@Override
 		protected String doInBackground(String... params) {
+			mParams = params;
 			return CommonApi.authLogin(mContext, params[0], params[1], params[2], params[3]);
 		}
 
 		@Override
 		protected void onPostExecute(String str) {
 			LoginDialog.close();
-			if (str == null || "".equals(str)) {
-				Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
-				return;
-			}
-			Login login = new Gson().fromJson(str, Login.class);
-			if (!login.isFlag()) {
-				Toast.makeText(mContext, login.getMessage(), Toast.LENGTH_SHORT).show();
+			if (!toNext(WelcomeActivity.this, str)) {
 				return;
 			}
 			SharedPreferencesUtil.setSaveUserPass(mContext, "");
-			toNext(WelcomeActivity.this, login);
+			// the nickname's key holds the user id, which the login has stored now
+			if ("SinaWeibo".equals(mParams[0])) {
+				SharedPreferencesUtil.setSaveUserWeibo(mContext, mParams[1]);
+				SharedPreferencesUtil.setSaveUserWeiboName(mContext, mParams[2]);
+			} else if ("Wechat".equals(mParams[0])) {
+				SharedPreferencesUtil.setSaveUserWeiXin(mContext, mParams[1]);
+				SharedPreferencesUtil.setSaveUserWeixinName(mContext, mParams[2]);
+			}
 		}
 
 	}
@@ -257,18 +273,10 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         @Override
         protected void onPostExecute(String str) {
             LoginDialog.close();
-            if (str == null || "".equals(str)) {
-                Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
-                return;
+            if (toNext(WelcomeActivity.this, str)) {
+                SharedPreferencesUtil.setSaveUserName(mContext, mstrPhoneNum);
+                SharedPreferencesUtil.setSaveUserPass(mContext, mstrKeyWords);
             }
-            Login login = new Gson().fromJson(str, Login.class);
-            if (!login.isFlag()) {
-                Toast.makeText(mContext, login.getMessage(), Toast.LENGTH_SHORT).show();
-                return;
-            }
-            SharedPreferencesUtil.setSaveUserName(mContext, mstrPhoneNum);
-            SharedPreferencesUtil.setSaveUserPass(mContext, mstrKeyWords);
-            toNext(WelcomeActivity.this, login);
         }
     }
 

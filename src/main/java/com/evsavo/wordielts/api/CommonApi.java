@@ -60,7 +60,11 @@ public class CommonApi {
     }
 
     public static String getUserLexiconPlan(Context ctx) {
-        return post(Constants.URL_LEXICONPLAN, "user_id", userId(ctx));
+        return getUserLexiconPlan(ctx, userId(ctx));
+    }
+
+    public static String getUserLexiconPlan(Context ctx, int userId) {
+        return post(Constants.URL_LEXICONPLAN, "user_id", userId);
     }
 
     /** "" or -1 leaves a value unchanged; "{}" when the server refuses. */
@@ -179,5 +183,9 @@ public class CommonApi {
 
     public static String myClass(Context ctx) {
         return post(Constants.URL_MYCLASS, "user_id", userId(ctx));
+    }
+
+    public static String learningSituation(Context ctx, String classId) {
+        return post(Constants.URL_LEARNINGSITUATION, "user_id", userId(ctx), "class_id", classId);
     }
 }

@@ -15,7 +15,7 @@ public class FullScreenDialog extends Dialog {
     }
 
     /**
-     * Only a themed constructor exists, so callers must always supply a theme resource id.
+     * Takes the theme resource id; the constructor below gives the full-screen theme.
      */
     public FullScreenDialog(Context context, int theme) {
         super(context, theme);

@@ -10,7 +10,7 @@ import com.ali.fixHelper;
 import com.evsavo.wordielts.R;
 
 /**
- * Holds a Dialog and a ProgressBar. Show and close are its only public operations.
+ * Holds a Dialog and a ProgressBar.
  */
 public class LoadingDialog {
     Dialog mLoadingDialog;

@@ -15,7 +15,7 @@ public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
 
 	private int mTouchSlop;  /*判断滑动阀值 */
 	/**
-	 * Neither field is set by the constructor, so both start at 0.
+	 * Starts at 0; the constructor sets only mTouchSlop.
 	 */
 	private float mPrevX;
 

@@ -25,6 +25,7 @@ import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.adapter.LeaningVocabularyLVAdapter;
 import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.custom.MyListView;
+import com.evsavo.wordielts.db.SharedPreferencesUtil;
 import com.evsavo.wordielts.model.LexiconPlan;
 
 import java.util.List;
@@ -152,6 +153,10 @@ public class VocabularyMineFragment extends Fragment implements AdapterView.OnIt
 				// deleteIndex comes from onItemLongClick. The entry stays in the list and only its
 				// plan_flag is reset to 0.
 				mLearningTextBookList.get(deleteIndex).setPlan_flag((short)0);
+				// the deleted plan's book may be planned again at once
+				LexiconPlan.PlanBean deleted = mLearningTextBookList.get(deleteIndex);
+				SharedPreferencesUtil.setSavePlanIds(mContext, without(SharedPreferencesUtil.getSavePlanIds(mContext), deleted.getId_plan()));
+				SharedPreferencesUtil.setSavePlanBookIds(mContext, without(SharedPreferencesUtil.getSavePlanBookIds(mContext), deleted.getType_id()));
 
 				mLearningAdapter.changedate(mLearningTextBookList);
 				mLearningAdapter.notifyDataSetChanged();
@@ -165,6 +170,12 @@ public class VocabularyMineFragment extends Fragment implements AdapterView.OnIt
 			return CommonApi.deletePlan(mContext, Integer.parseInt(params[0]));
 
 		}
+	}
+
+	// The ids saved joined by "-", without this one
+	private static String without(String ids, Object id) {
+		String rest = (ids + "-").replace("-" + id + "-", "-");
+		return rest.substring(0, rest.length() - 1);
 	}
 
 	class ToGetLexiconPlanTask extends AsyncTask<String, Integer, String> {

@@ -12,11 +12,7 @@ public class Tools {
      * The app's root folder on external storage, created if missing.
      */
     public static String getRoot(String name) {
-        File dir = Environment.getExternalStorageDirectory();
-        if (dir == null) {
-            dir = new File(System.getProperty("java.io.tmpdir"));
-        }
-        return GetFolder(dir.getAbsolutePath() + name);
+        return GetFolder(Environment.getExternalStorageDirectory().getAbsolutePath() + name);
     }
 
     /**

@@ -45,7 +45,7 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void startGoesToGuideThenLoginThenMain() throws Exception {
+    public void startGoesToGuideThenLoginThenTheBookChoiceOrMain() throws Exception {
         TestServer.get();
         Context ctx = RuntimeEnvironment.getApplication();
         Activity first = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -57,6 +57,8 @@ public class LoginFlowTest {
 
         SharedPreferencesUtil.setSavePassLogin(ctx, true);
         SharedPreferencesUtil.setSaveUserId(ctx, 1);
+        assertEquals(ChooseThesaurusActivity.class.getName(), next(Robolectric.buildActivity(LaunchActivity.class).setup().get()));
+        SharedPreferencesUtil.setSaveUserPlanId(ctx, 3);
         assertEquals(MainActivity.class.getName(), next(Robolectric.buildActivity(LaunchActivity.class).setup().get()));
     }
 

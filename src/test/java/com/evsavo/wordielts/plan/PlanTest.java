@@ -110,7 +110,10 @@ public class PlanTest {
         pickDate(activity, 30);
         assertEquals(String.valueOf((words + 29) / 30), text(activity, R.id.text_new_word));
         waitFor(activity::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK; // the book choice is left behind
+        assertEquals(newTask, main.getFlags() & newTask);
         assertEquals("1", user.current.book.id);
         assertEquals(30, java.time.temporal.ChronoUnit.DAYS.between(user.current.start, user.current.deadline));
         assertEquals("1", SharedPreferencesUtil.getSaveLearningBookId(ctx));

@@ -1,8 +1,5 @@
 // Stand-in for MPAndroidChart 3.x LineDataProvider (the chart renderer is not served).
 package com.github.mikephil.charting.interfaces.dataprovider;
 
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-
 public interface LineDataProvider {
-    ILineDataSet getData();
 }

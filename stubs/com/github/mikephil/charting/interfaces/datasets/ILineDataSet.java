@@ -1,8 +1,10 @@
-// Stand-in for MPAndroidChart 3.x ILineDataSet (the chart renderer is not served): a line's values.
+// Stand-in for MPAndroidChart 3.x ILineDataSet (the chart renderer is not served): a line's entries.
 package com.github.mikephil.charting.interfaces.datasets;
 
-import java.util.List;
+import com.github.mikephil.charting.data.Entry;
 
 public interface ILineDataSet {
-    List<Float> getValues();
+    int getEntryCount();
+
+    Entry getEntryForIndex(int index);
 }

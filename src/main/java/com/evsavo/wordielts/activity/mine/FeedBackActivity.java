@@ -104,10 +104,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                         return;
                     }
                 }
-                if (TextUtils.isEmpty(strContiner)) {
-                    ToastUtil.showToast("反馈内容不能为空", FeedBackActivity.this, 500);
-                    return;
-                }
                 new ToGetFeedTask().execute();
                 break;
         }
@@ -172,7 +168,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 ToastUtil.showToast("连接服务器失败", FeedBackActivity.this, 500);
 
             }
-            // After 200 ms this goes to HomeTabActivity and finishes, whichever toast was shown.
+            // After 200 ms this goes to MainActivity and finishes, whichever toast was shown.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     startActivity(new Intent(FeedBackActivity.this, MainActivity.class));

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
@@ -123,9 +125,26 @@ public class StudyCountActivity extends BaseActivity implements View.OnClickList
     private TextView countDay7;
     private TextView mtextlearingBookName;
     private void initChart() {
-        mchangeWordsChart.setData(mspinnerWords.getSelectedItemPosition() == 0 ? CountWeekSet : CountMonthSet);
-        mchangeTimesChart.setData(mspinnerTimes.getSelectedItemPosition() == 0 ? TimeWeekSet : TimeMonthSet);
+        showLine(mchangeWordsChart, mspinnerWords.getSelectedItemPosition() == 0 ? CountWeekSet : CountMonthSet);
+        showLine(mchangeTimesChart, mspinnerTimes.getSelectedItemPosition() == 0 ? TimeWeekSet : TimeMonthSet);
         initDays();
+    }
+
+    // A data set that has not loaded yet leaves the chart as it is.
+    private static void showLine(LineChart chart, LineDataSet set) {
+        if (set != null) {
+            chart.setData(new LineData(set));
+            chart.invalidate();
+        }
+    }
+
+    // One entry a day: x is the day's index, y its value.
+    private static List<Entry> entries(List<Float> values) {
+        List<Entry> entries = new ArrayList<>();
+        for (int i = 0; i < values.size(); i++) {
+            entries.add(new Entry(i, values.get(i)));
+        }
+        return entries;
     }
 
     private void generateValues() {
@@ -133,9 +152,9 @@ public class StudyCountActivity extends BaseActivity implements View.OnClickList
         for (String count : countWordsWeekList) {
             countList.add(Float.parseFloat(count));
         }
-        CountWeekSet = new LineDataSet(countList, "每周单词记忆");
+        CountWeekSet = new LineDataSet(entries(countList), "每周单词记忆");
         CountWeekSet.setFillFormatter(new WordsFillFormatter(this));
-        TimeWeekSet = new LineDataSet(fminuteWeekList, "每周记忆时间");
+        TimeWeekSet = new LineDataSet(entries(fminuteWeekList), "每周记忆时间");
         TimeWeekSet.setFillFormatter(new TimesFillFormatter(this));
     }
 
@@ -232,7 +251,7 @@ public class StudyCountActivity extends BaseActivity implements View.OnClickList
         initRefresh();
     }
 
-    // The current user, or the one the extras name. Only the current user's book is shown.
+    // The current user, or the one the extras name, with that user's book.
     private void initData() {
         mstudent = (LearningSituation.ClassBean) intent.getSerializableExtra(LearningSituationClassBean);
         miuserId = mstudent != null ? Integer.parseInt(mstudent.getUser_id()) : intent.getIntExtra(UserId, SharedPreferencesUtil.getSaveUserId(mContext));
@@ -240,10 +259,8 @@ public class StudyCountActivity extends BaseActivity implements View.OnClickList
         mGetUserInfoTask.execute(String.valueOf(miuserId));
         mLearnCountTask = new GetLearnCountTask();
         mLearnCountTask.execute(String.valueOf(miuserId));
-        if (miuserId == SharedPreferencesUtil.getSaveUserId(mContext)) {
-            mPlanTask = new ToGetLexiconPlanTask();
-            mPlanTask.execute("");
-        }
+        mPlanTask = new ToGetLexiconPlanTask();
+        mPlanTask.execute("");
     }
 
     static void access$000(StudyCountActivity activity) {
@@ -292,9 +309,9 @@ public class StudyCountActivity extends BaseActivity implements View.OnClickList
                 countList.add(count.get(String.valueOf(i)).getAsFloat());
                 fminuteMonthList.add(time.get(String.valueOf(i)).getAsFloat());
             }
-            CountMonthSet = new LineDataSet(countList, "每月单词记忆");
+            CountMonthSet = new LineDataSet(entries(countList), "每月单词记忆");
             CountMonthSet.setFillFormatter(new MonthWordsFillFormatter(this));
-            TimeMonthSet = new LineDataSet(fminuteMonthList, "每月记忆时间");
+            TimeMonthSet = new LineDataSet(entries(fminuteMonthList), "每月记忆时间");
             TimeMonthSet.setFillFormatter(new MonthTimesFillFormatter(this));
             initChart();
         }
@@ -378,7 +395,7 @@ public class StudyCountActivity extends BaseActivity implements View.OnClickList
 
         @Override
         protected String doInBackground(String... params) {
-            return CommonApi.getUserLexiconPlan(mContext);
+            return CommonApi.getUserLexiconPlan(mContext, miuserId);
         }
 
         /**

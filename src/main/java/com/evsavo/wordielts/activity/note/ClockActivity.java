@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
 
 import com.ali.fixHelper;
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
 import com.evsavo.wordielts.custom.LoadingDialog;
 import com.evsavo.wordielts.db.SharedPreferencesUtil;
+import com.evsavo.wordielts.util.Constants;
 
 import java.util.HashMap;
 
@@ -34,6 +36,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener,
     private ImageView mimgToBack,mimgShareWechart,mimgShareFriend,mimgShareQq,mimgShareQzone,mimgShareSina;
     private TextView mtextDays;
     private Button mbtnPunchList;
+    private Button mbtnClazz;
     private Handler handler;
     private String strUrl;
 
@@ -66,10 +69,13 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener,
         mimgShareSina = (ImageView) findViewById(R.id.mimgShareSina);
         mtextDays = (TextView) findViewById(R.id.mtextDays);
         mbtnPunchList = (Button) findViewById(R.id.mbtnPunchList);
-        for (View view : new View[]{mimgToBack, mimgShareWechart, mimgShareFriend, mimgShareQq, mimgShareQzone, mimgShareSina, mbtnPunchList}) {
+        mbtnClazz = (Button) findViewById(R.id.mbtnClazz);
+        for (View view : new View[]{mimgToBack, mimgShareWechart, mimgShareFriend, mimgShareQq, mimgShareQzone, mimgShareSina, mbtnPunchList, mbtnClazz}) {
             view.setOnClickListener(this);
         }
         mtextDays.setText("已打卡" + SharedPreferencesUtil.getSaveUserPunchAll(mContext) + "天");
+        // the punch-in result is share kind 2 (the ranking is 1)
+        strUrl = String.format(Constants.URl_ShareLine, 2, SharedPreferencesUtil.getSaveUserId(mContext));
     }
 
     public void onClick(View view) {
@@ -79,7 +85,8 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener,
                 finish();
                 return;
             case R.id.mbtnPunchList:
-                setResult(RESULT_OK, new Intent().putExtra(To_punch, true));
+            case R.id.mbtnClazz:
+                setResult(RESULT_OK, new Intent().putExtra(view == mbtnPunchList ? To_punch : To_Clazz, true));
                 finish();
                 return;
             case R.id.mimgShareWechart:
@@ -99,9 +106,12 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener,
         }
         dialog = new LoadingDialog(mContext, "正在分享");
         dialog.show();
-        Platform platform = new Platform(strPlatform);
+        Platform platform = ShareSDK.getPlatform(strPlatform);
+        Platform.ShareParams params = new Platform.ShareParams();
+        params.setText(mtextDays.getText().toString());
+        params.setUrl(strUrl);
         platform.setPlatformActionListener(this);
-        platform.share();
+        platform.share(params);
     }
 
     @Override

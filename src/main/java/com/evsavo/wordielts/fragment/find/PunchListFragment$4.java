@@ -3,6 +3,7 @@ package com.evsavo.wordielts.fragment.find;
 import android.view.View;
 
 import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
 
 import com.ali.fixHelper;
 import com.evsavo.wordielts.custom.LoadingDialog;
@@ -23,7 +24,7 @@ class PunchListFragment$4 implements View.OnClickListener {
 
     public void onClick(View v) {
         PunchListFragment.access$102(this$0, new LoadingDialog(PunchListFragment.access$200(this$0), "正在分享")).show();
-        Platform platform = new Platform("WechatMoments");
+        Platform platform = ShareSDK.getPlatform("WechatMoments");
         Platform.ShareParams params = new Platform.ShareParams();
         params.setText(PunchListFragment.access$1600(this$0).getText().toString());
         params.setUrl(PunchListFragment.access$500(this$0));

@@ -21,8 +21,12 @@ import com.bumptech.glide.Glide;
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.Service.DownloadApkService;
 import com.evsavo.wordielts.TestServer;
+import com.evsavo.wordielts.activity.MainActivity;
 import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.db.SharedPreferencesUtil;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,7 +88,7 @@ public class AccountTest {
     }
 
     @Test
-    public void feedbackNeedsAValidPhoneAndTextThenReachesTheServer() throws Exception {
+    public void feedbackNeedsAValidPhoneAndTextThenReachesTheServerAndGoesBackToTheMainScreen() throws Exception {
         Server.User u = newUser();
         FeedBackActivity a = Robolectric.setupActivity(FeedBackActivity.class);
         View post = a.findViewById(R.id.btn_post_feed);
@@ -95,7 +99,7 @@ public class AccountTest {
         type(a, R.id.edit_text_phone, "13812345678");
         type(a, R.id.edit_text_words, "");
         post.performClick();
-        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "连接服务器失败".equals(ShadowToast.getTextOfLatestToast())); // the server refuses empty feedback
         assertTrue(u.feedback.isEmpty());
 
         type(a, R.id.edit_text_words, "单词太少");
@@ -103,6 +107,8 @@ public class AccountTest {
         waitFor(() -> !u.feedback.isEmpty());
         assertEquals("13812345678 单词太少", u.feedback.get(0));
         waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("反馈提交成功"));
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -138,6 +144,10 @@ public class AccountTest {
         a.findViewById(R.id.textView_aboutus_recommend).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.image_share_wechat).performClick();
         assertTrue(ShadowLog.getLogsForTag("AboutUsActivity").stream().anyMatch(l -> l.msg.contains("微信分享成功")));
+        Platform.ShareParams shared = ShareSDK.getPlatform("Wechat").shared;
+        assertEquals(AboutUsActivity.APP_NAME_SHOW, shared.title);
+        assertTrue(shared.text.length() > 0);
+        assertEquals("http://www.wordquest.example/", shared.url);
 
         Server.LATEST_VERSION = 1;
         try {

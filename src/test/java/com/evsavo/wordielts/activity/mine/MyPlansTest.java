@@ -12,12 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.support.v4.view.ViewPager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.TestServer;
+import com.evsavo.wordielts.activity.MainActivity;
+import com.evsavo.wordielts.activity.MakePlanActivity;
+import com.evsavo.wordielts.activity.TextBooksActivity;
 import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.db.SharedPreferencesUtil;
 
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,31 +89,74 @@ public class MyPlansTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.img_item_learning).getVisibility());
         assertEquals("1", SharedPreferencesUtil.getSaveLearningBookId(ctx));
 
+        SharedPreferencesUtil.setSavePlanIds(ctx, "-" + u.plans.get(0).id + "-" + u.plans.get(1).id + "-" + u.plans.get(2).id);
+        SharedPreferencesUtil.setSavePlanBookIds(ctx, "-1-2-3"); // as the main screen saves them
         longPress(list, 1);
         confirm();
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertFalse(u.plans.get(1).live);
         assertEquals(server.books.get("3").name, text(row(list, 1), R.id.mtextitemMyVocabularyTitle));
+        assertEquals("-" + u.plans.get(0).id + "-" + u.plans.get(2).id, SharedPreferencesUtil.getSavePlanIds(ctx));
+
+        // the deleted plan's book can be planned again at once
+        TextBooksActivity books = Robolectric.buildActivity(TextBooksActivity.class, new Intent(ctx, TextBooksActivity.class)
+                .putExtra(TextBooksActivity.Title, "").putExtra(TextBooksActivity.Category_id, "1")).setup().get();
+        ListView bookList = books.findViewById(R.id.lv_text_books);
+        waitFor(() -> bookList.getAdapter() != null);
+        row(bookList, 1).findViewById(R.id.btn_item_to_learn).performClick();
+        assertEquals(MakePlanActivity.class.getName(), shadowOf(books).getNextStartedActivity().getComponent().getClassName());
 
         // "all" shows the categories
         ListView all = ((View) list.getRootView()).findViewById(R.id.lv_course_info);
         waitFor(() -> all.getAdapter() != null && all.getAdapter().getCount() == server.categories.size());
     }
 
-    @Test
-    public void changePlanSavesANewDeadline() throws InterruptedException {
-        Server.User u = userWithPlans("1", "2");
+    /** The change screen of the plan in row i of My plans. */
+    private ChangePlanActivity change(int i) throws InterruptedException {
         ChangeLearnPlanActivity plans = Robolectric.buildActivity(ChangeLearnPlanActivity.class).setup().get();
         ListView list = plans.findViewById(R.id.lv_change_voacatulary);
         waitFor(() -> list.getAdapter() != null);
-        row(list, 0).findViewById(R.id.mtextitemMyVocabularyTime).performClick();
-        Intent intent = shadowOf(plans).getNextStartedActivity();
-        ChangePlanActivity change = Robolectric.buildActivity(ChangePlanActivity.class, intent).setup().get();
-        assertEquals(String.valueOf(u.plans.get(0).perDay), text(change, R.id.text_new_word));
+        row(list, i).findViewById(R.id.mtextitemMyVocabularyTime).performClick();
+        return Robolectric.buildActivity(ChangePlanActivity.class, shadowOf(plans).getNextStartedActivity()).setup().get();
+    }
 
-        pickDate(change, 40);
+    /** The main screen that a saved change starts, once it is done. */
+    private Intent mainStartedBy(ChangePlanActivity change) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitFor(() -> LocalDate.now().plusDays(40).equals(u.plans.get(0).deadline));
+        waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(change).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void changingADeadlineKeepsTheCurrentBookRefusesAPastDayAndBringsTheMainScreenBack() throws Exception {
+        Server.User u = userWithPlans("1", "2");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> text(main.get(), R.id.mtextNewWords).equals(String.valueOf(u.current.perDay)));
+        ChangePlanActivity change = change(0);
+        assertEquals(String.valueOf(u.plans.get(0).perDay), text(change, R.id.text_new_word));
+        pickDate(change, 40);
+        mainStartedBy(change);
+        assertEquals(LocalDate.now().plusDays(40), u.plans.get(0).deadline);
+        assertEquals(u.plans.get(1), u.current);
+
+        change = change(1);
+        pickDate(change, -3);
+        ChangePlanActivity past = change;
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(past).getNextStartedActivity());
+        assertEquals(LocalDate.now().plusDays(30), u.plans.get(1).deadline);
+
+        // the running main screen is brought forward (single task) and shows the changed plan on the home tab
+        pickDate(change, 5);
+        Intent intent = mainStartedBy(change);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, ctx.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode);
+        main.get().findViewById(R.id.mimgMine).performClick();
+        main.newIntent(intent);
+        assertEquals(0, ((ViewPager) main.get().findViewById(R.id.mViewPager)).getCurrentItem());
+        waitFor(() -> text(main.get(), R.id.mtextNewWords).equals("4")); // 20 words over 5 days
+        assertEquals(LocalDate.now().plusDays(5), u.plans.get(1).deadline);
     }
 
     @Test

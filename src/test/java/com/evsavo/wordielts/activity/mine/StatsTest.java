@@ -1,6 +1,8 @@
 package com.evsavo.wordielts.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static com.evsavo.wordielts.TestServer.post;
 import static com.evsavo.wordielts.TestServer.text;
 import static com.evsavo.wordielts.TestServer.waitFor;
 
@@ -8,9 +10,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.format.DateFormat;
-import android.widget.Adapter;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.Spinner;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.evsavo.wordielts.R;
@@ -18,6 +21,7 @@ import com.evsavo.wordielts.TestServer;
 import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.util.Constants;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import server.Server;
 
 /** Jobs 19 (study statistics) and 20 (punch calendar). */
@@ -52,14 +54,11 @@ public class StatsTest {
         return u;
     }
 
-    private static void post(String url, String... fields) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) body.add(fields[i], fields[i + 1]);
-        new OkHttpClient().newCall(new Request.Builder().url(url.trim()).post(body.build()).build()).execute().close();
-    }
-
     private static List<Float> line(Activity a, int id) {
-        return ((LineChart) a.findViewById(id)).getData().getValues();
+        ILineDataSet set = ((LineChart) a.findViewById(id)).getData().getDataSetByIndex(0);
+        List<Float> values = new ArrayList<>();
+        for (int i = 0; i < set.getEntryCount(); i++) values.add(set.getEntryForIndex(i).getY());
+        return values;
     }
 
     @Test
@@ -87,27 +86,35 @@ public class StatsTest {
     }
 
     @Test
-    public void anotherUsersStatisticsShowTheirFiguresNotMyBook() throws Exception {
+    public void anotherUsersStatisticsShowTheirFiguresAndBook() throws Exception {
         newUser();
         Server.User other = server.user("13800000000");
+        post(Constants.URL_ADDPLAN, "user_id", other.id, "type_id", "2", "deadline", "10");
         Intent intent = new Intent(ctx, StudyCountActivity.class).putExtra(StudyCountActivity.UserId, Integer.parseInt(other.id));
         StudyCountActivity a = Robolectric.buildActivity(StudyCountActivity.class, intent).setup().get();
         waitFor(() -> other.name.equals(text(a, R.id.mtextPersonNmae)) && text(a, R.id.mtextPersonAllCount).length() > 0);
         assertEquals(String.valueOf(other.punches.size()), text(a, R.id.mtextPersonAllpunch));
         assertEquals(String.valueOf(other.words.size()), text(a, R.id.mtextPersonAllCount));
-        assertEquals("", text(a, R.id.mtextlearingBookName));
+        waitFor(() -> text(a, R.id.mtextlearingBookName).length() > 0);
+        assertEquals(server.books.get("2").name, text(a, R.id.mtextlearingBookName));
+        assertEquals("0/" + server.books.get("2").words.size(), text(a, R.id.mtextCountWordsNum));
     }
 
-    /** The punched days of the month the calendar shows. */
+    /** The days of the month the calendar shows that its laid-out cells mark as punched. */
     private static List<Integer> punched(ClockCalendarActivity a) {
-        // the month's one grid (Robolectric's ViewAnimator shadow miscounts the displayed child)
+        // the month's one grid (Robolectric's ViewAnimator shadow miscounts the displayed child and hides it)
         ViewFlipper flipper = a.findViewById(R.id.flipper);
         assertEquals(1, flipper.getChildCount());
         GridView grid = (GridView) flipper.getChildAt(0);
-        Adapter adapter = grid.getAdapter();
+        grid.setVisibility(android.view.View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(grid.getAdapter().getCount(), grid.getChildCount());
         List<Integer> days = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getView(i, null, grid).isSelected()) days.add(Integer.parseInt((String) adapter.getItem(i)));
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView cell = (TextView) grid.getChildAt(i);
+            if (shadowOf(cell.getBackground()).getCreatedFromResId() == R.drawable.bg_calendar_punched) {
+                days.add(Integer.parseInt(cell.getText().toString()));
+            }
         }
         return days;
     }

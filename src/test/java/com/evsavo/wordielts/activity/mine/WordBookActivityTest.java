@@ -15,10 +15,12 @@ import android.widget.ListView;
 
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.TestServer;
+import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.fragment.LearnedWordsFragment;
 import com.evsavo.wordielts.model.WordBook;
 import com.evsavo.wordielts.util.Constants;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import server.Server;
 
@@ -82,6 +85,8 @@ public class WordBookActivityTest {
 
         ListView list = page(a, 1).findViewById(R.id.mlvLearnedWords);
         assertEquals(known.soundmark, text(list.getChildAt(0), R.id.itemWordBook_textsound));
+        assertEquals(known.part, text(list.getChildAt(0), R.id.itemWordBook_textpartofspeech));
+        assertEquals(known.meaning, text(list.getChildAt(0), R.id.itemWordBook_textparaphrase));
         list.performItemClick(list.getChildAt(0), 0, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         Intent card = shadowOf(a).getNextStartedActivity();
@@ -98,6 +103,29 @@ public class WordBookActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> shadowOf(w.mMediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
         assertEquals(DataSource.toDataSource(url), shadowOf(w.mMediaPlayer).getDataSource());
+    }
+
+    /** Sends an answer for the word as the recite screen does (a new-list word), with the given flags. */
+    private void answer(Server.Word w, String... flags) throws Exception {
+        List<String> fields = new ArrayList<>(List.of("user_id", user.id, "word_id", w.id, "type_id", w.book.id, "is_new", "1"));
+        fields.addAll(List.of(flags));
+        TestServer.post(Constants.URL_WORDBOOK, fields.toArray(new String[0]));
+    }
+
+    @Test
+    public void unknownStarredAndAddedWordsAreNewKnownOnesSkilledAndTheHomeFigureCountsTheSkilledTab() throws Exception {
+        CommonApi.addPlan(ctx, 1, 10, 0);
+        List<Server.Word> w = TestServer.get().books.get("1").words;
+        answer(w.get(0), "is_skilled", "1"); // know
+        answer(w.get(1), "is_skilled", "0"); // don't know
+        answer(w.get(2), "is_easy", "1"); // too easy
+        answer(w.get(3), "is_collect", "1"); // star
+        CommonApi.addWordBook(ctx, w.get(4).id); // 加入生词本 from search
+        WordBookActivity a = open(1); // its neighbours load too
+        waitFor(() -> words(page(a, 0)).size() == 3 && words(page(a, 1)).size() == 2 && words(page(a, 2)).size() == 5);
+        assertEquals(Set.of(w.get(1).name, w.get(3).name, w.get(4).name), new HashSet<>(words(page(a, 0))));
+        assertEquals(Set.of(w.get(0).name, w.get(2).name), new HashSet<>(words(page(a, 1))));
+        assertEquals("2", new JSONObject(CommonApi.getPredict(ctx)).getJSONObject("plan").getString("easyCount"));
     }
 
     @Test

@@ -18,7 +18,14 @@ import com.evsavo.wordielts.TestServer;
 import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.db.DBUtil;
 import com.evsavo.wordielts.db.SharedPreferencesUtil;
+import com.evsavo.wordielts.activity.MainActivity;
+import com.evsavo.wordielts.model.Login;
 import com.evsavo.wordielts.model.TextTable;
+import com.evsavo.wordielts.util.Constants;
+import com.google.gson.Gson;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -27,8 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
@@ -143,6 +152,9 @@ public class ReciteTest {
             click(clock, id);
             assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         }
+        Platform.ShareParams shared = ShareSDK.getPlatform("Wechat").shared;
+        assertEquals("已打卡1天", shared.text);
+        assertEquals(String.format(Constants.URl_ShareLine, 2, Integer.parseInt(user.id)), shared.url);
         click(clock, R.id.mbtnPunchList);
         assertTrue(shadowOf(clock).getResultIntent().getBooleanExtra(ClockActivity.To_punch, false));
 
@@ -151,21 +163,77 @@ public class ReciteTest {
         assertEquals(1, user.punches.size());
     }
 
+    private List<ReciteWordsActivity.Word> queued() {
+        DBUtil db = new DBUtil(ctx);
+        db.Open();
+        List<ReciteWordsActivity.Word> queue = db.GetNotConnectWord();
+        db.Close();
+        return queue;
+    }
+
+    /** Answers the day's first n words "know" while the server can't be reached. */
+    private void answerWhileDown(int n) throws Exception {
+        ReciteWordsActivity a = open(n);
+        System.setProperty("http.proxyPort", "9");
+        try {
+            for (int i = 0; i < n; i++) click(a, R.id.mtextKnew);
+            waitFor(() -> queued().size() == n);
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(TestServer.PORT));
+        }
+    }
+
+    /** Starts the main screen and waits for the replies to its n resends and for its plan and book to be loaded. */
+    private void startMainAndAwaitResends(int n) throws Exception {
+        new File(Constants.SD_TMP).mkdirs(); // Robolectric drops the first test's storage folder
+        SharedPreferencesUtil.setSavePlanIds(ctx, "");
+        int before = ShadowLog.getLogsForTag("MainActivity").size();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        DBUtil db = new DBUtil(ctx);
+        db.Open();
+        waitFor(() -> ShadowLog.getLogsForTag("MainActivity").stream().skip(before).filter(l -> l.msg.startsWith("resent word")).count() == n
+                && !SharedPreferencesUtil.getSavePlanIds(ctx).isEmpty() && db.isHasWords("1"));
+        db.Close();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void resultSentWhileServerIsDownIsQueuedInTheDatabase() throws Exception {
-        ReciteWordsActivity a = open(1);
-        server.stop();
+        answerWhileDown(1);
+        assertEquals(words.get(0).id, queued().get(0).getWord_id());
+        assertEquals(1, queued().get(0).getIs_skilled());
+    }
+
+    @Test
+    public void queuedAnswersStayUntilTheServerTakesThemThenEachIsHeldOnce() throws Exception {
+        answerWhileDown(2);
+        for (Server.Word w : words) server.wordsById.remove(w.id); // the server refuses them for now
         try {
-            click(a, R.id.mtextKnew);
-            DBUtil db = new DBUtil(ctx);
-            db.Open();
-            waitFor(() -> db.GetNotConnectWord().size() == 1);
-            assertEquals(words.get(0).id, db.GetNotConnectWord().get(0).getWord_id());
-            assertEquals(1, db.GetNotConnectWord().get(0).getIs_skilled());
-            db.Close();
+            startMainAndAwaitResends(2);
         } finally {
-            TestServer.get();
+            for (Server.Word w : words) server.wordsById.put(w.id, w);
         }
+        assertEquals(2, queued().size());
+        assertTrue(user.words.isEmpty());
+
+        startMainAndAwaitResends(2);
+        assertTrue(queued().isEmpty());
+        assertEquals(2, user.words.size());
+        assertEquals(2, user.study.get(LocalDate.now())[1]);
+        for (Server.Word w : words) assertEquals(1, user.words.get(w.id).isSkilled);
+    }
+
+    @Test
+    public void aThirdPartyUsersQueuedAnswerIsSentOnceTheProfileLoads() throws Exception {
+        Login login = new Gson().fromJson(CommonApi.authLogin(ctx, "QQ", "qq" + System.nanoTime(), "QQ用户", ""), Login.class);
+        SharedPreferencesUtil.setSaveUserId(ctx, Integer.parseInt(login.getUser_id()));
+        SharedPreferencesUtil.setSaveUserPass(ctx, "");
+        CommonApi.addPlan(ctx, 1, 7, 2);
+        answerWhileDown(1);
+        startMainAndAwaitResends(1);
+        assertTrue(queued().isEmpty());
+        assertEquals(1, server.users.get(login.getUser_id()).words.get(words.get(0).id).isSkilled);
     }
 
     @Test

@@ -8,10 +8,6 @@ import android.widget.ImageView;
  * Image of a head in the punch ranking's top three.
  */
 public class PolygonImageView extends ImageView {
-    public PolygonImageView(Context context) {
-        super(context);
-    }
-
     public PolygonImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
