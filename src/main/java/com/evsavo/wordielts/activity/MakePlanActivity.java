@@ -119,6 +119,13 @@ public class MakePlanActivity extends BaseActivity implements
     bookTitle_top.setText(strBookName);
     mbookTitle.setText(strBookName);
     mtextbookNum.setText(strBookNum);
+    // A new plan has no words a day or to review until a deadline is picked, and its time reads as
+    // ChangePlanActivity reads a plan of up to 30 days.
+    mtextNewWord.setText("0");
+    mtextReviewWord.setText("0");
+    mtextExpectedTime.setText("预计用时");
+    mtextExpectedTimeHour.setText("1");
+    mtextExpectedTimeHourUnit.setText("月");
     Glide.with(MakePlanActivity.this).load(strPicUrl).into(mimgVocabulary);
   }
 
@@ -132,6 +139,10 @@ public class MakePlanActivity extends BaseActivity implements
     mimgVocabulary = (ImageView) findViewById(R.id.img_vocabulary);
     mtextbookNum = (TextView) findViewById(R.id.tv_bookNum);
     mtextNewWord = (TextView) findViewById(R.id.text_new_word);
+    mtextReviewWord = (TextView) findViewById(R.id.text_new_review);
+    mtextExpectedTimeHourUnit = (TextView) findViewById(R.id.text_expected_time_hour_unit);
+    mtextExpectedTime = (TextView) findViewById(R.id.text_expected_time);
+    mtextExpectedTimeHour = (TextView) findViewById(R.id.text_expected_time_hour);
     textbookBean = (TextBook.TextbookBean) getIntent().getSerializableExtra(BookBean);
     // a caller waiting for a result gets REFRESH_UI back instead of the main screen
     GotoMain = !getIntent().getBooleanExtra(From, false);
