@@ -134,7 +134,9 @@ public class MyDatePicker extends AlertDialog implements
         mtextTakeTime.setText(String.valueOf(days));
         // New words a day to finish the book by this date
         if (days > 0 && strBookNum != null && strBookNum.matches("\\d+")) {
-            mtextNewWords.setText(String.valueOf((Integer.parseInt(strBookNum) + days - 1) / days));
+            String perDay = String.valueOf((Integer.parseInt(strBookNum) + days - 1) / days);
+            mtextNewWords.setText(perDay);
+            mtextreView.setText(perDay); // each day's new words come back for review the next day
         }
     }
     /**

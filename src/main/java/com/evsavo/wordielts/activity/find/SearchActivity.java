@@ -342,6 +342,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         protected void onPostExecute(String str) {
             if (str == null) {
                 anim.stop();
+                anim.selectDrawable(0); // the resting frame
                 return;
             }
             mMediaPlayer.setOnCompletionListener(new SearchActivity$1(SearchActivity.this));

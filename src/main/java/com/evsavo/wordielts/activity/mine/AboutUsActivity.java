@@ -175,7 +175,6 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 			if(!TextUtils.isEmpty(result) && CommonApi.isHttpUrl(result))
 			{
 				mstrUrl = result;
-				mstrNewIndro = result;
 				mLoadingDialog.clearDialogMsg();
 				needUpDate = true;
 			}else {

@@ -20,5 +20,6 @@ class PlaybackCompletionListener implements android.media.MediaPlayer.OnCompleti
     @Override
     public void onCompletion(android.media.MediaPlayer mp) {
         WordActivity.access$100(activity).stop();
+        WordActivity.access$100(activity).selectDrawable(0); // the resting frame
     }
 }

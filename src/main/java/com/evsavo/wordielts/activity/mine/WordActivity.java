@@ -149,6 +149,7 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
         protected void onPostExecute(String s) {
             if (s == null) {
                 anim.stop();
+                anim.selectDrawable(0); // the resting frame
                 return;
             }
             mMediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(WordActivity.this));

@@ -22,5 +22,6 @@ class PlayCompletionListener implements MediaPlayer.OnCompletionListener {
     	@Override
     	public void onCompletion(MediaPlayer mp) {
     		ReciteWordsActivity.access$000(activity).stop();
+    		ReciteWordsActivity.access$000(activity).selectDrawable(0); // the resting frame
     	}
     }

@@ -291,6 +291,7 @@ public class ReciteWordsActivity extends BaseActivity implements View.OnClickLis
         protected void onPostExecute(String s) {
             if (s == null) {
                 anim.stop();
+                anim.selectDrawable(0); // the resting frame
                 return;
             }
             mMediaPlayer.setOnCompletionListener(new PlayCompletionListener(ReciteWordsActivity.this));

@@ -134,7 +134,7 @@ public class AccountTest {
         waitFor(() -> a.findViewById(R.id.ll_aboutus_newversion).getVisibility() == View.VISIBLE);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         String url = "http://api.example/apk/wordielts.apk";
-        assertEquals(url, text(dialog, R.id.download_tip));
+        assertEquals("", text(dialog, R.id.download_tip)); // the server's notes are not passed on; the URL is no note
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         dialog.findViewById(R.id.yes_btn).performClick();
         Intent service = shadowOf(app).getNextStartedService();
