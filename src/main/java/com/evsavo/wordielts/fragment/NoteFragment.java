@@ -178,8 +178,8 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
                 if ("1".equals(plan.getIs_check())) {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                     long today = format.parse(format.format(new Date())).getTime();
-                    bookNum = (int) ((today - format.parse(plan.getStart_time()).getTime()) / 86400000L);
-                    miMoreDays = (int) ((today - format.parse(plan.getDeadline()).getTime()) / 86400000L);
+                    bookNum = (int) Math.round((today - format.parse(plan.getStart_time()).getTime()) / 86400000.0);
+                    miMoreDays = (int) Math.round((today - format.parse(plan.getDeadline()).getTime()) / 86400000.0);
                     strLocalFile = Constants.SD_TMP + plan.getType_id() + ".txt";
                     mtextlearingBook.setText(plan.getName());
                     mtextCountLearned.setText(plan.getLearned());
@@ -239,7 +239,11 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
                 dialog(mContext);
                 break;
             case R.id.mbtnStartStudty:
-                if (!isHas || mlexiconPlan == null) {
+                if (mlexiconPlan == null) { // no plan loaded yet: load it as a pull does
+                    refreshListener.mRefreshMainListener();
+                    break;
+                }
+                if (!isHas) {
                     new GetUrlTask().execute();
                     break;
                 }

@@ -133,6 +133,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void startLoadsThePlanThatARefusedSilentLoginLeftUnloaded() throws Exception {
+        Server.User u = userWithPlan();
+        u.password = "changed1"; // changed on another phone
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(await(() -> ShadowToast.getLatestToast() != null));
+        main.findViewById(R.id.mbtnStartStudty).performClick();
+        assertTrue(await(() -> text(main, R.id.mtextStartDateAndEnd).equals(u.current.start + " ~ " + u.current.deadline)));
+    }
+
+    @Test
     public void theSecondBackPressLeaves() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

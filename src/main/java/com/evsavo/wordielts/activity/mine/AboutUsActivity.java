@@ -170,8 +170,13 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 		@TargetApi(Build.VERSION_CODES.KITKAT)
 		protected void onPostExecute(String result) {
 			boolean needUpDate = false;
+			if (result == null) { // the check did not reach the server
+				mLoadingDialog.dismiss();
+				Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// A new version counts only when the result is non-empty and CommonApi.isHttpUrl
-			// accepts it. A null, empty or non-URL result means no update.
+			// accepts it. An empty or non-URL result means no update.
 			if(!TextUtils.isEmpty(result) && CommonApi.isHttpUrl(result))
 			{
 				mstrUrl = result;
@@ -279,6 +284,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         Intent install = new Intent(Intent.ACTION_VIEW);
         if(Build.VERSION.SDK_INT >= 24) {
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(mContext, "com.evsavo.wordielts.provider", file);
             install.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.evsavo.wordielts.R;
 import com.evsavo.wordielts.activity.BaseActivity;
 import com.evsavo.wordielts.activity.MainActivity;
+import com.evsavo.wordielts.activity.MakePlanActivity;
 import com.evsavo.wordielts.api.CommonApi;
 import com.evsavo.wordielts.custom.LoadingDialog;
 import com.evsavo.wordielts.custom.MyDatePicker;
@@ -123,6 +124,7 @@ public class ChangePlanActivity extends BaseActivity implements View.OnClickList
         strTakeTime = intent.getStringExtra("strTakeTime");
         // Falls back to 1 when the caller sends no "type_id" extra.
         type_id = intent.getIntExtra("type_id", 1);
+        textbookBean = (TextBook.TextbookBean) intent.getSerializableExtra(MakePlanActivity.BookBean);
 
         // Defaults to false when the extra is absent; this flag picks which screen onPostExecute
         // opens after a successful save.

@@ -158,7 +158,7 @@ public class ClockCalendarActivity extends BaseActivity implements View.OnClickL
         if (currentMonth == 1) {
             daysOfLastMonth = 31; //上个月的总天数
         } else {
-            daysOfLastMonth = ListUtil.daysOfMonth[currentMonth - 1];//某月的总天数
+            daysOfLastMonth = (IsLeepYear ? ListUtil.leapyearDays : ListUtil.daysOfMonth)[currentMonth - 1];//某月的总天数
         }
 
 

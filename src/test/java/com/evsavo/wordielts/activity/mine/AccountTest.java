@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -27,6 +28,7 @@ import com.evsavo.wordielts.db.SharedPreferencesUtil;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import server.Server;
 
@@ -101,6 +104,9 @@ public class AccountTest {
         post.performClick();
         waitFor(() -> "连接服务器失败".equals(ShadowToast.getTextOfLatestToast())); // the server refuses empty feedback
         assertTrue(u.feedback.isEmpty());
+        EditText words = a.findViewById(R.id.edit_text_words);
+        words.getText().insert(0, "词".repeat(510)); // a paste past the limit keeps the first 500
+        assertEquals(500, words.length());
 
         type(a, R.id.edit_text_words, "单词太少");
         post.performClick();
@@ -158,6 +164,16 @@ public class AccountTest {
             });
         } finally {
             Server.LATEST_VERSION = 2;
+        }
+        Field client = CommonApi.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(null)).connectionPool().evictAll(); // no kept-alive connection to the server
+        System.setProperty("http.proxyPort", "9");
+        try { // a check that can't reach the server is no "latest version"
+            a.findViewById(R.id.rl_aboutus_checkupdate).performClick();
+            waitFor(() -> "网络连接失败，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(TestServer.PORT));
         }
     }
 

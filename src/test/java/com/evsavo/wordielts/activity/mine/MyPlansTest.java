@@ -109,6 +109,10 @@ public class MyPlansTest {
         // "all" shows the categories
         ListView all = ((View) list.getRootView()).findViewById(R.id.lv_course_info);
         waitFor(() -> all.getAdapter() != null && all.getAdapter().getCount() == server.categories.size());
+        View mine = list.getRootView().findViewById(R.id.btn_my_vocabulary);
+        list.getRootView().findViewById(R.id.btn_all_vocabulary).performClick();
+        mine.performClick(); // back on the first page its tab shows as selected
+        assertEquals(R.drawable.ic_my_view_pager_select, shadowOf(mine.getBackground()).getCreatedFromResId());
     }
 
     /** The change screen of the plan in row i of My plans. */

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.format.DateFormat;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -137,5 +139,12 @@ public class StatsTest {
         a.findViewById(R.id.img_next_month).performClick();
         waitFor(() -> month.equals(text(a, R.id.tv_month)));
         assertEquals(List.of(today.get(Calendar.DAY_OF_MONTH)), punched(a));
+
+        GridView grid = (GridView) ((ViewFlipper) a.findViewById(R.id.flipper)).getChildAt(0);
+        long t = SystemClock.uptimeMillis(); // a swipe to the right shows the month before
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100, 0}, {MotionEvent.ACTION_MOVE, 250, 10}, {MotionEvent.ACTION_UP, 400, 20}}) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t + e[2], e[0], e[1], 100, 0));
+        }
+        waitFor(() -> last.equals(text(a, R.id.tv_month)));
     }
 }
