@@ -69,6 +69,24 @@ public final class TestServer {
         assertTrue(await(done));
     }
 
+    /** Steps that may throw, for {@link #offline}. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps while the server can't be reached: the proxy points at a closed port and no kept-alive connection to it is left. */
+    public static void offline(Steps steps) throws Exception {
+        Field client = CommonApi.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((okhttp3.OkHttpClient) client.get(null)).connectionPool().evictAll();
+        System.setProperty("http.proxyPort", "9");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(PORT));
+        }
+    }
+
     /** Registers the phone with the password through the app's API; the server's user. */
     public static Server.User register(String phone, String password) {
         Context ctx = RuntimeEnvironment.getApplication();

@@ -121,15 +121,12 @@ public class MainActivityTest {
     @Test
     public void withoutNetworkTheSavedUserStillGetsTheMainScreen() throws Exception {
         userWithPlan();
-        System.setProperty("http.proxyPort", "9");
-        try {
+        TestServer.offline(() -> {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             assertTrue(await(() -> "网络连接失败，请稍后重试！".equals(ShadowToast.getTextOfLatestToast())));
             assertEquals(3, ((ViewPager) main.findViewById(R.id.mViewPager)).getAdapter().getCount());
             assertFalse(main.isFinishing());
-        } finally {
-            System.setProperty("http.proxyPort", String.valueOf(TestServer.PORT));
-        }
+        });
     }
 
     @Test

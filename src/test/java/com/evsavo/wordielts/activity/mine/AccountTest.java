@@ -28,7 +28,6 @@ import com.evsavo.wordielts.db.SharedPreferencesUtil;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import server.Server;
 
@@ -165,16 +163,10 @@ public class AccountTest {
         } finally {
             Server.LATEST_VERSION = 2;
         }
-        Field client = CommonApi.class.getDeclaredField("client");
-        client.setAccessible(true);
-        ((OkHttpClient) client.get(null)).connectionPool().evictAll(); // no kept-alive connection to the server
-        System.setProperty("http.proxyPort", "9");
-        try { // a check that can't reach the server is no "latest version"
+        TestServer.offline(() -> { // a check that can't reach the server is no "latest version"
             a.findViewById(R.id.rl_aboutus_checkupdate).performClick();
             waitFor(() -> "网络连接失败，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setProperty("http.proxyPort", String.valueOf(TestServer.PORT));
-        }
+        });
     }
 
     @Test

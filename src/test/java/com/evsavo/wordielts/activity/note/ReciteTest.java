@@ -174,13 +174,10 @@ public class ReciteTest {
     /** Answers the day's first n words "know" while the server can't be reached. */
     private void answerWhileDown(int n) throws Exception {
         ReciteWordsActivity a = open(n);
-        System.setProperty("http.proxyPort", "9");
-        try {
+        TestServer.offline(() -> {
             for (int i = 0; i < n; i++) click(a, R.id.mtextKnew);
             waitFor(() -> queued().size() == n);
-        } finally {
-            System.setProperty("http.proxyPort", String.valueOf(TestServer.PORT));
-        }
+        });
     }
 
     /** Starts the main screen and waits for the replies to its n resends and for its plan and book to be loaded. */
