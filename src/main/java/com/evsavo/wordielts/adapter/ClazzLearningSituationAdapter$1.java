@@ -13,8 +13,8 @@ import com.evsavo.wordielts.model.LearningSituation;
 class ClazzLearningSituationAdapter$1
   implements View.OnClickListener
 {
-  ClazzLearningSituationAdapter this$0;
-  int val$position;
+  ClazzLearningSituationAdapter adapter;
+  int position;
 
   static
   {
@@ -23,15 +23,15 @@ class ClazzLearningSituationAdapter$1
 
   ClazzLearningSituationAdapter$1(ClazzLearningSituationAdapter adapter, int position)
   {
-    this.this$0 = adapter;
-    this.val$position = position;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
   public void onClick(View view)
   {
-    LearningSituation.ClassBean bean = (LearningSituation.ClassBean) ClazzLearningSituationAdapter.access$100(this$0).get(val$position);
-    ClazzLearningSituationAdapter.access$000(this$0).startActivity(new Intent(ClazzLearningSituationAdapter.access$000(this$0), StudyCountActivity.class)
+    LearningSituation.ClassBean bean = (LearningSituation.ClassBean) ClazzLearningSituationAdapter.access$100(adapter).get(position);
+    ClazzLearningSituationAdapter.access$000(adapter).startActivity(new Intent(ClazzLearningSituationAdapter.access$000(adapter), StudyCountActivity.class)
         .putExtra(StudyCountActivity.LearningSituationClassBean, bean));
   }
 }

@@ -10,8 +10,8 @@ import com.ali.fixHelper;
 class LeaningVocabularyLVAdapter$1
   implements View.OnClickListener
 {
-  LeaningVocabularyLVAdapter this$0;
-  int val$position;
+  LeaningVocabularyLVAdapter adapter;
+  int position;
 
   static
   {
@@ -20,14 +20,14 @@ class LeaningVocabularyLVAdapter$1
 
   LeaningVocabularyLVAdapter$1(LeaningVocabularyLVAdapter adapter, int position)
   {
-    this.this$0 = adapter;
-    this.val$position = position;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
   public void onClick(View view)
   {
-    LeaningVocabularyLVAdapter.access$002(this$0, Integer.parseInt(this$0.mstrMyLeaningList.get(val$position).getType_id()));
-    LeaningVocabularyLVAdapter.access$100(this$0);
+    LeaningVocabularyLVAdapter.access$002(adapter, Integer.parseInt(adapter.mstrMyLeaningList.get(position).getType_id()));
+    LeaningVocabularyLVAdapter.access$100(adapter);
   }
 }

@@ -10,7 +10,7 @@ import com.ali.fixHelper;
 class LeaningVocabularyLVAdapter$3
   implements DialogInterface.OnClickListener
 {
-  LeaningVocabularyLVAdapter this$0;
+  LeaningVocabularyLVAdapter adapter;
 
   static
   {
@@ -19,13 +19,13 @@ class LeaningVocabularyLVAdapter$3
 
   LeaningVocabularyLVAdapter$3(LeaningVocabularyLVAdapter adapter)
   {
-    this.this$0 = adapter;
+    this.adapter = adapter;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    LeaningVocabularyLVAdapter.access$300(this$0).show();
-    this$0.new ToGetSelectPlanTask((LeaningVocabularyLVAdapter$1) null).execute(String.valueOf(LeaningVocabularyLVAdapter.access$000(this$0)));
+    LeaningVocabularyLVAdapter.access$300(adapter).show();
+    adapter.new ToGetSelectPlanTask((LeaningVocabularyLVAdapter$1) null).execute(String.valueOf(LeaningVocabularyLVAdapter.access$000(adapter)));
   }
 }

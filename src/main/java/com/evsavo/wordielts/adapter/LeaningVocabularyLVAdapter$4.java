@@ -11,7 +11,7 @@ import com.ali.fixHelper;
 class LeaningVocabularyLVAdapter$4
   implements DialogInterface.OnClickListener
 {
-  LeaningVocabularyLVAdapter this$0;
+  LeaningVocabularyLVAdapter adapter;
 
   static
   {
@@ -20,7 +20,7 @@ class LeaningVocabularyLVAdapter$4
 
   LeaningVocabularyLVAdapter$4(LeaningVocabularyLVAdapter adapter)
   {
-    this.this$0 = adapter;
+    this.adapter = adapter;
   }
 
   @Override

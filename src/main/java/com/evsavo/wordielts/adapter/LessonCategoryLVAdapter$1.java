@@ -14,8 +14,8 @@ import com.evsavo.wordielts.model.LessonCategory;
 class LessonCategoryLVAdapter$1
   implements View.OnClickListener
 {
-  LessonCategoryLVAdapter this$0;
-  int val$position;
+  LessonCategoryLVAdapter adapter;
+  int position;
 
   static
   {
@@ -24,15 +24,15 @@ class LessonCategoryLVAdapter$1
 
   LessonCategoryLVAdapter$1(LessonCategoryLVAdapter adapter, int position)
   {
-    this.this$0 = adapter;
-    this.val$position = position;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
   public void onClick(View view)
   {
-    Context context = LessonCategoryLVAdapter.access$000(this$0);
-    LessonCategory.CategoryBean bean = LessonCategoryLVAdapter.access$100(this$0).getCategory().get(val$position);
+    Context context = LessonCategoryLVAdapter.access$000(adapter);
+    LessonCategory.CategoryBean bean = LessonCategoryLVAdapter.access$100(adapter).getCategory().get(position);
     context.startActivity(new Intent(context, TextBooksActivity.class)
         .putExtra(TextBooksActivity.Title, bean.getName())
         .putExtra(TextBooksActivity.Category_id, bean.getId())

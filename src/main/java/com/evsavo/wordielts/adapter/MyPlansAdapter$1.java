@@ -16,9 +16,9 @@ import com.evsavo.wordielts.model.LexiconPlan;
 class MyPlansAdapter$1
   implements View.OnClickListener
 {
-  MyPlansAdapter this$0;
-  TextView val$mtextitemMyVocabularyTime;
-  int val$position;
+  MyPlansAdapter adapter;
+  TextView mtextitemMyVocabularyTime;
+  int position;
 
   static
   {
@@ -27,23 +27,23 @@ class MyPlansAdapter$1
 
   MyPlansAdapter$1(MyPlansAdapter adapter, int position, TextView mtextitemMyVocabularyTime)
   {
-    this.this$0 = adapter;
-    this.val$position = position;
-    this.val$mtextitemMyVocabularyTime = mtextitemMyVocabularyTime;
+    this.adapter = adapter;
+    this.position = position;
+    this.mtextitemMyVocabularyTime = mtextitemMyVocabularyTime;
   }
 
   @Override
   public void onClick(View view)
   {
-    LexiconPlan.PlanBean bean = this$0.mstrMyLeaningList.get(val$position);
-    Context context = MyPlansAdapter.access$000(this$0);
+    LexiconPlan.PlanBean bean = adapter.mstrMyLeaningList.get(position);
+    Context context = MyPlansAdapter.access$000(adapter);
     context.startActivity(new Intent(context, ChangePlanActivity.class)
         .putExtra("picUrl", bean.getPicurl())
         .putExtra("bookName", bean.getName())
         .putExtra("book_num", bean.getBook_num())
         .putExtra("newWords", String.valueOf(bean.getNum_new()))
         .putExtra("strReview", String.valueOf(bean.getNum_review()))
-        .putExtra("strTakeTime", val$mtextitemMyVocabularyTime.getText().toString())
+        .putExtra("strTakeTime", mtextitemMyVocabularyTime.getText().toString())
         .putExtra("type_id", Integer.parseInt(bean.getType_id()))
         .putExtra("isChangeLearning", true));
   }

@@ -13,10 +13,10 @@ import com.ali.fixHelper;
 class MyPlansAdapter$2
   implements Runnable
 {
-  MyPlansAdapter this$0;
-  int val$count;
-  int val$learnCount;
-  FrameLayout val$mbg;
+  MyPlansAdapter adapter;
+  int count;
+  int learnCount;
+  FrameLayout mbg;
 
   static
   {
@@ -25,17 +25,17 @@ class MyPlansAdapter$2
 
   MyPlansAdapter$2(MyPlansAdapter adapter, FrameLayout mbg, int count, int learnCount)
   {
-    this.this$0 = adapter;
-    this.val$mbg = mbg;
-    this.val$count = count;
-    this.val$learnCount = learnCount;
+    this.adapter = adapter;
+    this.mbg = mbg;
+    this.count = count;
+    this.learnCount = learnCount;
   }
 
   @Override
   public void run()
   {
-    ViewGroup.LayoutParams params = val$mbg.getLayoutParams();
-    params.width = ((View) val$mbg.getParent()).getWidth() * val$learnCount / val$count;
-    val$mbg.setLayoutParams(params);
+    ViewGroup.LayoutParams params = mbg.getLayoutParams();
+    params.width = ((View) mbg.getParent()).getWidth() * learnCount / count;
+    mbg.setLayoutParams(params);
   }
 }

@@ -11,9 +11,9 @@ import com.ali.fixHelper;
 class PunchFragmentLVAdapter$1
   implements View.OnClickListener
 {
-  PunchFragmentLVAdapter this$0;
-  PunchFragmentLVAdapter.ViewHolder val$holder;
-  int val$position;
+  PunchFragmentLVAdapter adapter;
+  PunchFragmentLVAdapter.ViewHolder holder;
+  int position;
 
   static
   {
@@ -22,16 +22,16 @@ class PunchFragmentLVAdapter$1
 
   PunchFragmentLVAdapter$1(PunchFragmentLVAdapter adapter, int position, PunchFragmentLVAdapter.ViewHolder holder)
   {
-    this.this$0 = adapter;
-    this.val$position = position;
-    this.val$holder = holder;
+    this.adapter = adapter;
+    this.position = position;
+    this.holder = holder;
   }
 
   @Override
   public void onClick(View view)
   {
-    PunchFragmentLVAdapter.access$102(this$0, this$0.mclsssList.get(val$position).getUser_id());
-    PunchFragmentLVAdapter.access$202(this$0, val$position);
-    this$0.new ToGetCommendTask(this).execute(PunchFragmentLVAdapter.access$100(this$0));
+    PunchFragmentLVAdapter.access$102(adapter, adapter.mclsssList.get(position).getUser_id());
+    PunchFragmentLVAdapter.access$202(adapter, position);
+    adapter.new ToGetCommendTask(this).execute(PunchFragmentLVAdapter.access$100(adapter));
   }
 }

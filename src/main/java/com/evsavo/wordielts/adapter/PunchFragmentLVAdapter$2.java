@@ -14,7 +14,7 @@ import com.evsavo.wordielts.activity.mine.StudyCountActivity;
 class PunchFragmentLVAdapter$2
   implements View.OnClickListener
 {
-  PunchFragmentLVAdapter this$0;
+  PunchFragmentLVAdapter adapter;
 
   static
   {
@@ -23,13 +23,13 @@ class PunchFragmentLVAdapter$2
 
   PunchFragmentLVAdapter$2(PunchFragmentLVAdapter adapter)
   {
-    this.this$0 = adapter;
+    this.adapter = adapter;
   }
 
   @Override
   public void onClick(View view)
   {
-    Context context = PunchFragmentLVAdapter.access$000(this$0);
+    Context context = PunchFragmentLVAdapter.access$000(adapter);
     context.startActivity(new Intent(context, StudyCountActivity.class).putExtra(StudyCountActivity.UserId, Integer.parseInt((String) view.getTag(R.id.LVitemPicimg))));
   }
 }

@@ -15,8 +15,8 @@ import com.evsavo.wordielts.model.TextBook;
 class TextBooksLVAdapter$1
   implements View.OnClickListener
 {
-  TextBooksLVAdapter this$0;
-  int val$position;
+  TextBooksLVAdapter adapter;
+  int position;
 
   static
   {
@@ -25,20 +25,20 @@ class TextBooksLVAdapter$1
 
   TextBooksLVAdapter$1(TextBooksLVAdapter adapter, int position)
   {
-    this.this$0 = adapter;
-    this.val$position = position;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
   public void onClick(View view)
   {
-    TextBook.TextbookBean bean = this$0.mTextBookList.get(val$position);
-    if (TextBooksLVAdapter.access$000(this$0).contains(bean.getId())) {
-      Toast.makeText(this$0.mContext, "该词书已在学习中", Toast.LENGTH_SHORT).show();
+    TextBook.TextbookBean bean = adapter.mTextBookList.get(position);
+    if (TextBooksLVAdapter.access$000(adapter).contains(bean.getId())) {
+      Toast.makeText(adapter.mContext, "该词书已在学习中", Toast.LENGTH_SHORT).show();
       return;
     }
-    this$0.mContext.startActivity(new Intent(this$0.mContext, MakePlanActivity.class)
-        .putExtra(MakePlanActivity.From, ((Activity) this$0.mContext).getCallingActivity() != null)
+    adapter.mContext.startActivity(new Intent(adapter.mContext, MakePlanActivity.class)
+        .putExtra(MakePlanActivity.From, ((Activity) adapter.mContext).getCallingActivity() != null)
         .putExtra(MakePlanActivity.BookBean, bean)
         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
   }

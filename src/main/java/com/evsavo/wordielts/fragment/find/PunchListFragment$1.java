@@ -11,18 +11,18 @@ import com.ali.fixHelper;
  * looper.
  */
 class PunchListFragment$1 extends Handler {
-    PunchListFragment this$0;
+    PunchListFragment fragment;
 
     static {
         fixHelper.fixfunc(new int[]{1256, 1257});
     }
 
     PunchListFragment$1(PunchListFragment outer) {
-        this.this$0 = outer;
+        this.fragment = outer;
     }
 
     public void handleMessage(Message msg) {
-        PunchListFragment.access$100(this$0).close();
-        Toast.makeText(PunchListFragment.access$200(this$0), msg.what == 1 ? "分享成功" : msg.what == 2 ? "分享失败" : "取消分享", Toast.LENGTH_SHORT).show();
+        PunchListFragment.access$100(fragment).close();
+        Toast.makeText(PunchListFragment.access$200(fragment), msg.what == 1 ? "分享成功" : msg.what == 2 ? "分享失败" : "取消分享", Toast.LENGTH_SHORT).show();
     }
 }

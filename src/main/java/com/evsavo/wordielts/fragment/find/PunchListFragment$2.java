@@ -8,17 +8,17 @@ import com.ali.fixHelper;
  * Click listener that keeps the fragment so the click can reach its state.
  */
 class PunchListFragment$2 implements View.OnClickListener {
-    PunchListFragment this$0;
+    PunchListFragment fragment;
 
     static {
         fixHelper.fixfunc(new int[]{1234, 1235});
     }
 
     PunchListFragment$2(PunchListFragment outer) {
-        this.this$0 = outer;
+        this.fragment = outer;
     }
 
     public void onClick(View v) {
-        PunchListFragment.access$000(this$0).cancel();
+        PunchListFragment.access$000(fragment).cancel();
     }
 }

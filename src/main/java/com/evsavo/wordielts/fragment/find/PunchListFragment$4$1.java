@@ -12,28 +12,28 @@ import java.util.HashMap;
  * success, failure and cancellation.
  */
 class PunchListFragment$4$1 implements PlatformActionListener {
-    PunchListFragment$4 this$1;
+    PunchListFragment$4 listener;
 
     static {
         fixHelper.fixfunc(new int[]{7593, 7594, 7595, 7596});
     }
 
     /**
-     * Keeps the enclosing listener, whose this$0 leads back to the fragment.
+     * Keeps the enclosing listener, which leads back to the fragment.
      */
     PunchListFragment$4$1(PunchListFragment$4 outer) {
-        this.this$1 = outer;
+        this.listener = outer;
     }
 
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        PunchListFragment.access$600(this$1.this$0).sendEmptyMessage(1);
+        PunchListFragment.access$600(listener.fragment).sendEmptyMessage(1);
     }
 
     public void onError(Platform platform, int i, Throwable throwable) {
-        PunchListFragment.access$600(this$1.this$0).sendEmptyMessage(2);
+        PunchListFragment.access$600(listener.fragment).sendEmptyMessage(2);
     }
 
     public void onCancel(Platform platform, int i) {
-        PunchListFragment.access$600(this$1.this$0).sendEmptyMessage(3);
+        PunchListFragment.access$600(listener.fragment).sendEmptyMessage(3);
     }
 }

@@ -12,24 +12,24 @@ import com.evsavo.wordielts.custom.LoadingDialog;
  * Click listener that keeps the fragment so the click can reach its state.
  */
 class PunchListFragment$4 implements View.OnClickListener {
-    PunchListFragment this$0;
+    PunchListFragment fragment;
 
     static {
         fixHelper.fixfunc(new int[]{1188, 1189});
     }
 
     PunchListFragment$4(PunchListFragment outer) {
-        this.this$0 = outer;
+        this.fragment = outer;
     }
 
     public void onClick(View v) {
-        PunchListFragment.access$102(this$0, new LoadingDialog(PunchListFragment.access$200(this$0), "正在分享")).show();
+        PunchListFragment.access$102(fragment, new LoadingDialog(PunchListFragment.access$200(fragment), "正在分享")).show();
         Platform platform = ShareSDK.getPlatform("WechatMoments");
         Platform.ShareParams params = new Platform.ShareParams();
-        params.setText(PunchListFragment.access$1600(this$0).getText().toString());
-        params.setUrl(PunchListFragment.access$500(this$0));
+        params.setText(PunchListFragment.access$1600(fragment).getText().toString());
+        params.setUrl(PunchListFragment.access$500(fragment));
         platform.setPlatformActionListener(new PunchListFragment$4$1(this));
         platform.share(params);
-        PunchListFragment.access$000(this$0).cancel();
+        PunchListFragment.access$000(fragment).cancel();
     }
 }
