@@ -19,7 +19,7 @@ class DownloadApkService$1 implements Runnable{
 
     public void run() {
         while (!service.downloadfinish) {
-            DownloadApkService.access$000(service);
+            DownloadApkService.checkDownloadStatus(service);
             try {
                 Thread.sleep(500);
             } catch (InterruptedException e) {

@@ -66,7 +66,7 @@ public class DownloadApkService extends Service {
         c.close();
     }
 
-    static void access$000(DownloadApkService service) {
+    static void checkDownloadStatus(DownloadApkService service) {
         service.checkDownloadStatus();
     }
 

@@ -30,11 +30,11 @@ class DateSetListener implements MyDatePicker.OnDateSetListener {
       Toast.makeText(activity, "请选择今天以后的日期", Toast.LENGTH_SHORT).show();
       return;
     }
-    MakePlanActivity.access$002(activity, days);
+    MakePlanActivity.setDeadline(activity, days);
     // words a day: the book shared over the days, rounded up
-    int word_new = (Integer.parseInt(MakePlanActivity.access$100(activity)) + days - 1) / days;
-    MakePlanActivity.access$202(activity, word_new);
-    MakePlanActivity.access$300(activity).setText(String.valueOf(word_new));
-    MakePlanActivity.access$400(activity);
+    int word_new = (Integer.parseInt(MakePlanActivity.getBookNum(activity)) + days - 1) / days;
+    MakePlanActivity.setWordNew(activity, word_new);
+    MakePlanActivity.getTextNewWord(activity).setText(String.valueOf(word_new));
+    MakePlanActivity.addPlan(activity);
   }
 }

@@ -90,23 +90,23 @@ public class MakePlanActivity extends BaseActivity implements
   public static String BookBean = "BookBean";
 
   // Accessors used by DateSetListener
-  static int access$002(MakePlanActivity activity, int deadline) {
+  static int setDeadline(MakePlanActivity activity, int deadline) {
     return activity.deadline = deadline;
   }
 
-  static String access$100(MakePlanActivity activity) {
+  static String getBookNum(MakePlanActivity activity) {
     return activity.strBookNum;
   }
 
-  static int access$202(MakePlanActivity activity, int word_new) {
+  static int setWordNew(MakePlanActivity activity, int word_new) {
     return activity.word_new = word_new;
   }
 
-  static TextView access$300(MakePlanActivity activity) {
+  static TextView getTextNewWord(MakePlanActivity activity) {
     return activity.mtextNewWord;
   }
 
-  static void access$400(MakePlanActivity activity) {
+  static void addPlan(MakePlanActivity activity) {
     activity.mLoadingDialog.show();
     activity.new GetAddPlanTask().execute();
   }

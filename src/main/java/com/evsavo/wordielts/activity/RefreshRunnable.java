@@ -21,7 +21,7 @@ class RefreshRunnable implements Runnable {
   }
 
   public void run() {
-    TextBooksActivity.access$000(activity).setRefreshing(true);
-    TextBooksActivity.access$100(activity);
+    TextBooksActivity.getSwipeLayout(activity).setRefreshing(true);
+    TextBooksActivity.toGetTextBooks(activity);
   }
 }

@@ -48,11 +48,11 @@ public class TextBooksActivity extends BaseActivity implements
   private List<String> mids;
 
   // Accessors used by the separate runnable classes
-  static SwipeRefreshLayout access$000(TextBooksActivity activity) {
+  static SwipeRefreshLayout getSwipeLayout(TextBooksActivity activity) {
     return activity.mSwipeLayout;
   }
 
-  static void access$100(TextBooksActivity activity) {
+  static void toGetTextBooks(TextBooksActivity activity) {
     activity.new ToGetTextBooksTask().execute(activity.strCategoryId);
   }
 

@@ -19,7 +19,7 @@ class TextBooksDelayRunnable implements Runnable {
 
   @Override
   public void run() {
-    TextBooksActivity.access$000(activity).setRefreshing(false);
+    TextBooksActivity.getSwipeLayout(activity).setRefreshing(false);
   }
 
 }

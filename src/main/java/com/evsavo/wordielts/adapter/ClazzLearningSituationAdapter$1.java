@@ -30,8 +30,8 @@ class ClazzLearningSituationAdapter$1
   @Override
   public void onClick(View view)
   {
-    LearningSituation.ClassBean bean = (LearningSituation.ClassBean) ClazzLearningSituationAdapter.access$100(adapter).get(position);
-    ClazzLearningSituationAdapter.access$000(adapter).startActivity(new Intent(ClazzLearningSituationAdapter.access$000(adapter), StudyCountActivity.class)
+    LearningSituation.ClassBean bean = (LearningSituation.ClassBean) ClazzLearningSituationAdapter.getLearningSituationList(adapter).get(position);
+    ClazzLearningSituationAdapter.getContext(adapter).startActivity(new Intent(ClazzLearningSituationAdapter.getContext(adapter), StudyCountActivity.class)
         .putExtra(StudyCountActivity.LearningSituationClassBean, bean));
   }
 }

@@ -30,11 +30,11 @@ public class ClazzLearningSituationAdapter extends BaseAdapter {
     }
 
     // Accessors used by the separate click listener class
-    static Context access$000(ClazzLearningSituationAdapter adapter) {
+    static Context getContext(ClazzLearningSituationAdapter adapter) {
         return adapter.mcontext;
     }
 
-    static List access$100(ClazzLearningSituationAdapter adapter) {
+    static List getLearningSituationList(ClazzLearningSituationAdapter adapter) {
         return adapter.mlearningSituationList;
     }
 

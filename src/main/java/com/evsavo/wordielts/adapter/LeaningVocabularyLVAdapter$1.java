@@ -27,7 +27,7 @@ class LeaningVocabularyLVAdapter$1
   @Override
   public void onClick(View view)
   {
-    LeaningVocabularyLVAdapter.access$002(adapter, Integer.parseInt(adapter.mstrMyLeaningList.get(position).getType_id()));
-    LeaningVocabularyLVAdapter.access$100(adapter);
+    LeaningVocabularyLVAdapter.setTypeId(adapter, Integer.parseInt(adapter.mstrMyLeaningList.get(position).getType_id()));
+    LeaningVocabularyLVAdapter.dialog(adapter);
   }
 }

@@ -25,7 +25,7 @@ class LeaningVocabularyLVAdapter$3
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    LeaningVocabularyLVAdapter.access$300(adapter).show();
-    adapter.new ToGetSelectPlanTask((LeaningVocabularyLVAdapter$1) null).execute(String.valueOf(LeaningVocabularyLVAdapter.access$000(adapter)));
+    LeaningVocabularyLVAdapter.getDialog(adapter).show();
+    adapter.new ToGetSelectPlanTask((LeaningVocabularyLVAdapter$1) null).execute(String.valueOf(LeaningVocabularyLVAdapter.getTypeId(adapter)));
   }
 }

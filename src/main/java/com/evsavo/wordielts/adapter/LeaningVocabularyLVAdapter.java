@@ -44,7 +44,7 @@ public class LeaningVocabularyLVAdapter extends BaseAdapter {
     }
 
     // Accessors used by the separate listener and runnable classes
-    static int access$000(LeaningVocabularyLVAdapter adapter) {
+    static int getTypeId(LeaningVocabularyLVAdapter adapter) {
         return adapter.miType_id;
     }
 
@@ -52,23 +52,23 @@ public class LeaningVocabularyLVAdapter extends BaseAdapter {
      * Sets miType_id and returns the new value, so a listener can assign and use it in one
      * expression.
      */
-    static int access$002(LeaningVocabularyLVAdapter adapter, int typeId) {
+    static int setTypeId(LeaningVocabularyLVAdapter adapter, int typeId) {
         adapter.miType_id = typeId;
         return typeId;
     }
 
-    static void access$100(LeaningVocabularyLVAdapter adapter) {
+    static void dialog(LeaningVocabularyLVAdapter adapter) {
         adapter.dialog();
     }
 
-    static Context access$200(LeaningVocabularyLVAdapter adapter) {
+    static Context getContext(LeaningVocabularyLVAdapter adapter) {
         return adapter.mcontext;
     }
 
     /**
      * The constructor builds mDialog.
      */
-    static LoadingDialog access$300(LeaningVocabularyLVAdapter adapter) {
+    static LoadingDialog getDialog(LeaningVocabularyLVAdapter adapter) {
         return adapter.mDialog;
     }
 

@@ -31,8 +31,8 @@ class LessonCategoryLVAdapter$1
   @Override
   public void onClick(View view)
   {
-    Context context = LessonCategoryLVAdapter.access$000(adapter);
-    LessonCategory.CategoryBean bean = LessonCategoryLVAdapter.access$100(adapter).getCategory().get(position);
+    Context context = LessonCategoryLVAdapter.getContext(adapter);
+    LessonCategory.CategoryBean bean = LessonCategoryLVAdapter.getLessonCategory(adapter).getCategory().get(position);
     context.startActivity(new Intent(context, TextBooksActivity.class)
         .putExtra(TextBooksActivity.Title, bean.getName())
         .putExtra(TextBooksActivity.Category_id, bean.getId())

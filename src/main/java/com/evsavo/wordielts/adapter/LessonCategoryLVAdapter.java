@@ -29,11 +29,11 @@ public class LessonCategoryLVAdapter extends BaseAdapter {
     }
 
     // Accessors used by the separate click listener class
-    static Context access$000(LessonCategoryLVAdapter adapter) {
+    static Context getContext(LessonCategoryLVAdapter adapter) {
         return adapter.mcontext;
     }
 
-    static LessonCategory access$100(LessonCategoryLVAdapter adapter) {
+    static LessonCategory getLessonCategory(LessonCategoryLVAdapter adapter) {
         return adapter.lessonCategory;
     }
 

@@ -36,7 +36,7 @@ class MyPlansAdapter$1
   public void onClick(View view)
   {
     LexiconPlan.PlanBean bean = adapter.mstrMyLeaningList.get(position);
-    Context context = MyPlansAdapter.access$000(adapter);
+    Context context = MyPlansAdapter.getContext(adapter);
     context.startActivity(new Intent(context, ChangePlanActivity.class)
         .putExtra("picUrl", bean.getPicurl())
         .putExtra("bookName", bean.getName())

@@ -30,7 +30,7 @@ public class MyPlansAdapter extends BaseAdapter {
     }
 
     // Accessor used by the separate click listener class
-    static Context access$000(MyPlansAdapter adapter) {
+    static Context getContext(MyPlansAdapter adapter) {
         return adapter.mcontext;
     }
 

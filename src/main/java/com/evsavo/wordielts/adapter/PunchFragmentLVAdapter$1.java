@@ -30,8 +30,8 @@ class PunchFragmentLVAdapter$1
   @Override
   public void onClick(View view)
   {
-    PunchFragmentLVAdapter.access$102(adapter, adapter.mclsssList.get(position).getUser_id());
-    PunchFragmentLVAdapter.access$202(adapter, position);
-    adapter.new ToGetCommendTask(this).execute(PunchFragmentLVAdapter.access$100(adapter));
+    PunchFragmentLVAdapter.setToUserId(adapter, adapter.mclsssList.get(position).getUser_id());
+    PunchFragmentLVAdapter.setToIndex(adapter, position);
+    adapter.new ToGetCommendTask(this).execute(PunchFragmentLVAdapter.getToUserId(adapter));
   }
 }

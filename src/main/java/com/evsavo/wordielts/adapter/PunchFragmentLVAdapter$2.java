@@ -29,7 +29,7 @@ class PunchFragmentLVAdapter$2
   @Override
   public void onClick(View view)
   {
-    Context context = PunchFragmentLVAdapter.access$000(adapter);
+    Context context = PunchFragmentLVAdapter.getContext(adapter);
     context.startActivity(new Intent(context, StudyCountActivity.class).putExtra(StudyCountActivity.UserId, Integer.parseInt((String) view.getTag(R.id.LVitemPicimg))));
   }
 }

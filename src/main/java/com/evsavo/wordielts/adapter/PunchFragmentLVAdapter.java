@@ -41,11 +41,11 @@ public class PunchFragmentLVAdapter extends BaseAdapter {
     }
 
     // Accessors used by the separate click listener classes
-    static Context access$000(PunchFragmentLVAdapter adapter) {
+    static Context getContext(PunchFragmentLVAdapter adapter) {
         return adapter.mContext;
     }
 
-    static String access$100(PunchFragmentLVAdapter adapter) {
+    static String getToUserId(PunchFragmentLVAdapter adapter) {
         return adapter.to_user_id;
     }
 
@@ -53,16 +53,16 @@ public class PunchFragmentLVAdapter extends BaseAdapter {
      * Setters here return the assigned value, so a listener can assign and use it in one
      * expression.
      */
-    static String access$102(PunchFragmentLVAdapter adapter, String toUserId) {
+    static String setToUserId(PunchFragmentLVAdapter adapter, String toUserId) {
         adapter.to_user_id = toUserId;
         return toUserId;
     }
 
-    static int access$200(PunchFragmentLVAdapter adapter) {
+    static int getToIndex(PunchFragmentLVAdapter adapter) {
         return adapter.toIndex;
     }
 
-    static int access$202(PunchFragmentLVAdapter adapter, int index) {
+    static int setToIndex(PunchFragmentLVAdapter adapter, int index) {
         adapter.toIndex = index;
         return index;
     }

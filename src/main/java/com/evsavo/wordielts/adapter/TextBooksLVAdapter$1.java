@@ -33,7 +33,7 @@ class TextBooksLVAdapter$1
   public void onClick(View view)
   {
     TextBook.TextbookBean bean = adapter.mTextBookList.get(position);
-    if (TextBooksLVAdapter.access$000(adapter).contains(bean.getId())) {
+    if (TextBooksLVAdapter.getIds(adapter).contains(bean.getId())) {
       Toast.makeText(adapter.mContext, "该词书已在学习中", Toast.LENGTH_SHORT).show();
       return;
     }

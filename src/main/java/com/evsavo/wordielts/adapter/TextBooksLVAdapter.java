@@ -30,7 +30,7 @@ public class TextBooksLVAdapter extends BaseAdapter{
     }
 
     // Accessor used by the separate click listener class
-    static List access$000(TextBooksLVAdapter adapter) {
+    static List getIds(TextBooksLVAdapter adapter) {
         return adapter.mids;
     }
 

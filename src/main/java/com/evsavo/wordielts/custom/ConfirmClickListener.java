@@ -39,6 +39,6 @@ class ConfirmClickListener implements View.OnClickListener {
             DatePicker picker = datePicker.getDatePicker();
             int days = MyDatePicker.daysFromToday(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
             datePicker.dismiss();
-            MyDatePicker.access$000(datePicker).onDateSet(picker, picker.getYear(), picker.getMonth(), picker.getDayOfMonth(), days);
+            MyDatePicker.getDateSetListener(datePicker).onDateSet(picker, picker.getYear(), picker.getMonth(), picker.getDayOfMonth(), days);
         }
 }

@@ -94,7 +94,7 @@ public class MyDatePicker extends AlertDialog implements
     }
 
     // Accessor used by the separate confirm listener class
-    static OnDateSetListener access$000(MyDatePicker picker) {
+    static OnDateSetListener getDateSetListener(MyDatePicker picker) {
         return picker.mDateSetListener;
     }
 

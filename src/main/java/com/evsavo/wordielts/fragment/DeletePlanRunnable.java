@@ -13,8 +13,8 @@ class DeletePlanRunnable implements Runnable {
 
     @Override
     public void run() {
-        VocabularyMineFragment.access$000(task.fragment).setRefreshing(false);
+        VocabularyMineFragment.getSwipeLayout(task.fragment).setRefreshing(false);
         task.fragment.mineDelVocabularyListener.mMineDelVocabulary();
-        VocabularyMineFragment.access$102(task.fragment, task.fragment.new ToGetLexiconPlanTask()).execute("");
+        VocabularyMineFragment.setLexiconPlanTask(task.fragment, task.fragment.new ToGetLexiconPlanTask()).execute("");
     }
 }

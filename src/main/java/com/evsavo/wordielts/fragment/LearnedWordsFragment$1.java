@@ -17,6 +17,6 @@ class LearnedWordsFragment$1 implements Runnable {
 
     @Override
     public void run() {
-        LearnedWordsFragment.access$000(outer).setRefreshing(true);
+        LearnedWordsFragment.getRefreshAndMoreLayout(outer).setRefreshing(true);
     }
 }

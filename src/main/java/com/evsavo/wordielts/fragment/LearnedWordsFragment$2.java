@@ -19,6 +19,6 @@ class LearnedWordsFragment$2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LearnedWordsFragment.access$100(outer).setSelection(0);
+        LearnedWordsFragment.getLearnedWordsList(outer).setSelection(0);
     }
 }

@@ -21,6 +21,6 @@ class LearnedWordsFragment$5 extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        LearnedWordsFragment.access$000(outer).setRefreshing(false);
+        LearnedWordsFragment.getRefreshAndMoreLayout(outer).setRefreshing(false);
     }
 }

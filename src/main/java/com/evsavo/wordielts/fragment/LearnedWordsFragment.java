@@ -153,11 +153,11 @@ public class LearnedWordsFragment extends Fragment
         mLeanedWordsTask.execute(strType, iPage);
     }
 
-    static SwipeRefreshLayout access$000(LearnedWordsFragment fragment) {
+    static SwipeRefreshLayout getRefreshAndMoreLayout(LearnedWordsFragment fragment) {
         return fragment.mRefreshAndMoreLayout;
     }
 
-    static ListView access$100(LearnedWordsFragment fragment) {
+    static ListView getLearnedWordsList(LearnedWordsFragment fragment) {
         return fragment.mlvLearnedWords;
     }
     /**

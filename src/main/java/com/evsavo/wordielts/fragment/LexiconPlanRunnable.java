@@ -13,7 +13,7 @@ class LexiconPlanRunnable implements Runnable {
 
     @Override
     public void run() {
-        VocabularyMineFragment.access$000(task.fragment).setRefreshing(false);
+        VocabularyMineFragment.getSwipeLayout(task.fragment).setRefreshing(false);
     }
 
 

@@ -25,7 +25,7 @@ class NoteFragment$1 extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
             // IS_SUCCESS：词库已入库，继续开始学习
-            outer.onClick(NoteFragment.access$000(outer));
+            outer.onClick(NoteFragment.getStartStudyButton(outer));
         } else {
             Toast.makeText(outer.getActivity(), "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
         }

@@ -19,6 +19,6 @@ class NoteFragment$2 implements SwipeRefreshLayout.OnRefreshListener {
      */
     @Override
     public void onRefresh() {
-        NoteFragment.access$100(outer).mRefreshMainListener();
+        NoteFragment.getRefreshListener(outer).mRefreshMainListener();
     }
 }

@@ -19,6 +19,6 @@ class NoteFragment$3 implements ViewTreeObserver.OnScrollChangedListener {
      */
     @Override
     public void onScrollChanged() {
-        NoteFragment.access$200(outer).setEnabled(NoteFragment.access$300(outer).getScrollY() == 0);
+        NoteFragment.getSwipeRefresh(outer).setEnabled(NoteFragment.getScrollView(outer).getScrollY() == 0);
     }
 }

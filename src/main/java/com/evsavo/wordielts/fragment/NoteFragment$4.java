@@ -20,6 +20,6 @@ class NoteFragment$4 implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface v, int arg1) {
-        NoteFragment.access$400(outer).execute();
+        NoteFragment.newChangePlanTask(outer).execute();
     }
 }

@@ -105,23 +105,23 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
     public NoteFragment() {
         // Required empty public constructor
     }
-    static Button access$000(NoteFragment fragment) {
+    static Button getStartStudyButton(NoteFragment fragment) {
         return fragment.mbtnStartStudty;
     }
 
-    static RefreshMainListener access$100(NoteFragment fragment) {
+    static RefreshMainListener getRefreshListener(NoteFragment fragment) {
         return fragment.refreshListener;
     }
 
-    static SwipeRefreshLayout access$200(NoteFragment fragment) {
+    static SwipeRefreshLayout getSwipeRefresh(NoteFragment fragment) {
         return fragment.mswipRefesh;
     }
 
-    static ScrollView access$300(NoteFragment fragment) {
+    static ScrollView getScrollView(NoteFragment fragment) {
         return fragment.mScrollView;
     }
 
-    static AsyncTask access$400(NoteFragment fragment) {
+    static AsyncTask newChangePlanTask(NoteFragment fragment) {
         return fragment.new GetChangePlanTask();
     }
 

@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        VocabularyMineFragment.access$102(fragment, fragment.new ToGetLexiconPlanTask()).execute("");
+        VocabularyMineFragment.setLexiconPlanTask(fragment, fragment.new ToGetLexiconPlanTask()).execute("");
     }
 }

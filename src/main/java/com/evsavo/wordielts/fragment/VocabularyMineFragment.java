@@ -53,11 +53,11 @@ public class VocabularyMineFragment extends Fragment implements AdapterView.OnIt
 	private String Type_id;
 
 	// Accessors used by the separate runnable classes
-	static SwipeRefreshLayout access$000(VocabularyMineFragment fragment) {
+	static SwipeRefreshLayout getSwipeLayout(VocabularyMineFragment fragment) {
 		return fragment.swipeLayout;
 	}
 
-	static ToGetLexiconPlanTask access$102(VocabularyMineFragment fragment, ToGetLexiconPlanTask task) {
+	static ToGetLexiconPlanTask setLexiconPlanTask(VocabularyMineFragment fragment, ToGetLexiconPlanTask task) {
 		return fragment.mLexiconPlanTask = task;
 	}
 

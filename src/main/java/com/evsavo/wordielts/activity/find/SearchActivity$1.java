@@ -20,7 +20,7 @@ class SearchActivity$1 implements MediaPlayer.OnCompletionListener {
     */
    @Override
    public void onCompletion(MediaPlayer mediaPlayer) {
-      SearchActivity.access$200(searchActivity).stop();
-      SearchActivity.access$200(searchActivity).selectDrawable(0); // the resting frame
+      SearchActivity.getAnim(searchActivity).stop();
+      SearchActivity.getAnim(searchActivity).selectDrawable(0); // the resting frame
    }
 }

@@ -20,6 +20,6 @@ class SearchActivity$ToGetOneWordTask$1 implements Runnable {
 
    @Override
    public void run() {
-      SearchActivity.access$100(task.activity()).setVisibility(View.VISIBLE);
+      SearchActivity.getOneWordLayout(task.activity()).setVisibility(View.VISIBLE);
    }
 }

@@ -18,6 +18,6 @@ class SearchActivity$ToGetWordSearchTask$1 implements Runnable {
 
    @Override
    public void run() {
-      SearchActivity.access$000(task.activity()).setRefreshing(false);
+      SearchActivity.getRefreshLayout(task.activity()).setRefreshing(false);
    }
 }

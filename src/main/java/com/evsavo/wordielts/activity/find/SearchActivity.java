@@ -82,15 +82,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         initView();
     }
 
-    static SwipeRefreshLayout access$000(SearchActivity activity) {
+    static SwipeRefreshLayout getRefreshLayout(SearchActivity activity) {
         return activity.mRefreshLayout;
     }
 
-    static RelativeLayout access$100(SearchActivity activity) {
+    static RelativeLayout getOneWordLayout(SearchActivity activity) {
         return activity.mrlOneWord;
     }
 
-    static AnimationDrawable access$200(SearchActivity activity) {
+    static AnimationDrawable getAnim(SearchActivity activity) {
         return activity.anim;
     }
 

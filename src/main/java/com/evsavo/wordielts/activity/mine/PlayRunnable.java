@@ -19,6 +19,6 @@ class PlayRunnable implements Runnable{
 
     @Override
     public void run() {
-        activity.onClick(WordActivity.access$000(activity));
+        activity.onClick(WordActivity.getImgSound(activity));
     }
 }

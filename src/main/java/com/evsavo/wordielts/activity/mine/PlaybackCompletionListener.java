@@ -19,7 +19,7 @@ class PlaybackCompletionListener implements android.media.MediaPlayer.OnCompleti
      */
     @Override
     public void onCompletion(android.media.MediaPlayer mp) {
-        WordActivity.access$100(activity).stop();
-        WordActivity.access$100(activity).selectDrawable(0); // the resting frame
+        WordActivity.getAnim(activity).stop();
+        WordActivity.getAnim(activity).selectDrawable(0); // the resting frame
     }
 }

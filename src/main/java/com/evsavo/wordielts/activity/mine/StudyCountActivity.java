@@ -263,11 +263,11 @@ public class StudyCountActivity extends BaseActivity implements View.OnClickList
         mPlanTask.execute("");
     }
 
-    static void access$000(StudyCountActivity activity) {
+    static void initChart(StudyCountActivity activity) {
         activity.initChart();
     }
 
-    static SwipeRefreshLayout access$100(StudyCountActivity activity) {
+    static SwipeRefreshLayout getRefreshLayout(StudyCountActivity activity) {
         return activity.mRefreshLayout;
     }
 

@@ -19,6 +19,6 @@ class UserInfoRunnable implements Runnable{
 
     @Override
     public void run() {
-        StudyCountActivity.access$100(task.activity).setRefreshing(false);
+        StudyCountActivity.getRefreshLayout(task.activity).setRefreshing(false);
     }
 }

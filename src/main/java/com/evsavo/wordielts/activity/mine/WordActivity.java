@@ -110,11 +110,11 @@ public class WordActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    static ImageView access$000(WordActivity activity) {
+    static ImageView getImgSound(WordActivity activity) {
         return activity.mimgSound;
     }
 
-    static AnimationDrawable access$100(WordActivity activity) {
+    static AnimationDrawable getAnim(WordActivity activity) {
         return activity.anim;
     }
 

@@ -21,7 +21,7 @@ class WordsSpinnerListener implements android.widget.AdapterView.OnItemSelectedL
     @Override
     public void onItemSelected(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
         if (position == 0) {
-            StudyCountActivity.access$000(activity);
+            StudyCountActivity.initChart(activity);
         } else {
             activity.new GetLearnMonthCountTask().execute("");
         }

@@ -138,7 +138,7 @@ public class ClockActivity extends BaseActivity implements View.OnClickListener,
         super.onRestart();
     }
 
-    static LoadingDialog access$000(ClockActivity activity) {
+    static LoadingDialog getDialog(ClockActivity activity) {
         return activity.dialog;
     }
 }

@@ -20,7 +20,7 @@ class ClockHandler extends Handler {
     		this.activity=activity;
     	}
     	public void handleMessage(Message msg) {
-    		ClockActivity.access$000(activity).close();
+    		ClockActivity.getDialog(activity).close();
     		Toast.makeText(activity, msg.what == 1 ? "分享成功" : msg.what == 2 ? "分享失败" : "取消分享", Toast.LENGTH_SHORT).show();
     	}
     	

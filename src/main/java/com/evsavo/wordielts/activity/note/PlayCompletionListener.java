@@ -21,7 +21,7 @@ class PlayCompletionListener implements MediaPlayer.OnCompletionListener {
 
     	@Override
     	public void onCompletion(MediaPlayer mp) {
-    		ReciteWordsActivity.access$000(activity).stop();
-    		ReciteWordsActivity.access$000(activity).selectDrawable(0); // the resting frame
+    		ReciteWordsActivity.getAnim(activity).stop();
+    		ReciteWordsActivity.getAnim(activity).selectDrawable(0); // the resting frame
     	}
     }

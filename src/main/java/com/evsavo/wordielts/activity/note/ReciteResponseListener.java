@@ -18,6 +18,6 @@ class ReciteResponseListener implements Response.Listener<String>{
 	}
 	@Override
 	public void onResponse(String s) {
-		ReciteWordsActivity.access$100(activity).DeleteTimeKeep();
+		ReciteWordsActivity.getDbUtil(activity).DeleteTimeKeep();
 	}
 } // 请求成功时

@@ -520,11 +520,11 @@ public class ReciteWordsActivity extends BaseActivity implements View.OnClickLis
         return super.onKeyDown(keyCode, event);
     }
 
-    static AnimationDrawable access$000(ReciteWordsActivity activity) {
+    static AnimationDrawable getAnim(ReciteWordsActivity activity) {
         return activity.anim;
     }
 
-    static DBUtil access$100(ReciteWordsActivity activity) {
+    static DBUtil getDbUtil(ReciteWordsActivity activity) {
         return activity.dbUtil;
     }
 }

@@ -24,7 +24,7 @@ class WordErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError volleyError) {
 		try {
-			ReciteWordsActivity.access$100(activity).InsertNotConnectWord(word, word.getIs_skilled() == 1);
+			ReciteWordsActivity.getDbUtil(activity).InsertNotConnectWord(word, word.getIs_skilled() == 1);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

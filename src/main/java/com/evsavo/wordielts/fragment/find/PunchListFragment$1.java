@@ -22,7 +22,7 @@ class PunchListFragment$1 extends Handler {
     }
 
     public void handleMessage(Message msg) {
-        PunchListFragment.access$100(fragment).close();
-        Toast.makeText(PunchListFragment.access$200(fragment), msg.what == 1 ? "分享成功" : msg.what == 2 ? "分享失败" : "取消分享", Toast.LENGTH_SHORT).show();
+        PunchListFragment.getDialog(fragment).close();
+        Toast.makeText(PunchListFragment.getContext(fragment), msg.what == 1 ? "分享成功" : msg.what == 2 ? "分享失败" : "取消分享", Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,6 +19,6 @@ class PunchListFragment$2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        PunchListFragment.access$000(fragment).cancel();
+        PunchListFragment.getPopupDialog(fragment).cancel();
     }
 }

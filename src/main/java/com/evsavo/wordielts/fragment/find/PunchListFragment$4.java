@@ -23,13 +23,13 @@ class PunchListFragment$4 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        PunchListFragment.access$102(fragment, new LoadingDialog(PunchListFragment.access$200(fragment), "正在分享")).show();
+        PunchListFragment.setDialog(fragment, new LoadingDialog(PunchListFragment.getContext(fragment), "正在分享")).show();
         Platform platform = ShareSDK.getPlatform("WechatMoments");
         Platform.ShareParams params = new Platform.ShareParams();
-        params.setText(PunchListFragment.access$1600(fragment).getText().toString());
-        params.setUrl(PunchListFragment.access$500(fragment));
+        params.setText(PunchListFragment.getMyPunchNoText(fragment).getText().toString());
+        params.setUrl(PunchListFragment.getUrl(fragment));
         platform.setPlatformActionListener(new PunchListFragment$4$1(this));
         platform.share(params);
-        PunchListFragment.access$000(fragment).cancel();
+        PunchListFragment.getPopupDialog(fragment).cancel();
     }
 }

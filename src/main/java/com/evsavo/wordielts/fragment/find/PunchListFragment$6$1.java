@@ -26,14 +26,14 @@ class PunchListFragment$6$1 implements PlatformActionListener {
     }
 
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        PunchListFragment.access$600(listener.fragment).sendEmptyMessage(1);
+        PunchListFragment.getHandler(listener.fragment).sendEmptyMessage(1);
     }
 
     public void onError(Platform platform, int i, Throwable throwable) {
-        PunchListFragment.access$600(listener.fragment).sendEmptyMessage(2);
+        PunchListFragment.getHandler(listener.fragment).sendEmptyMessage(2);
     }
 
     public void onCancel(Platform platform, int i) {
-        PunchListFragment.access$600(listener.fragment).sendEmptyMessage(3);
+        PunchListFragment.getHandler(listener.fragment).sendEmptyMessage(3);
     }
 }

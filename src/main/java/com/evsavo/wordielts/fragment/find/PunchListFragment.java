@@ -98,11 +98,11 @@ public class PunchListFragment extends Fragment implements View.OnClickListener,
     }
 
     // Accessors used by the PunchListFragment$N helper classes
-    static FullScreenDialog access$000(PunchListFragment fragment) {
+    static FullScreenDialog getPopupDialog(PunchListFragment fragment) {
         return fragment.mPopupDialog;
     }
 
-    static LoadingDialog access$100(PunchListFragment fragment) {
+    static LoadingDialog getDialog(PunchListFragment fragment) {
         return fragment.dialog;
     }
 
@@ -110,7 +110,7 @@ public class PunchListFragment extends Fragment implements View.OnClickListener,
      * Returns the field itself, not a copy, so anything a caller adds or removes changes this
      * fragment's list.
      */
-    static List access$1000(PunchListFragment fragment) {
+    static List getPunchList(PunchListFragment fragment) {
         return fragment.mpunchList;
     }
 
@@ -118,23 +118,23 @@ public class PunchListFragment extends Fragment implements View.OnClickListener,
      * Assigns the dialog and returns the same value, so a caller can store and use it in one
      * expression.
      */
-    static LoadingDialog access$102(PunchListFragment fragment, LoadingDialog value) {
+    static LoadingDialog setDialog(PunchListFragment fragment, LoadingDialog value) {
         fragment.dialog = value;
         return value;
     }
 
-    static List access$1100(PunchListFragment fragment) {
+    static List getShowList(PunchListFragment fragment) {
         return fragment.mShowList;
     }
 
-    static List access$1200(PunchListFragment fragment) {
+    static List getLastThreeList(PunchListFragment fragment) {
         return fragment.mLastThreeList;
     }
 
     /**
      * Lets the helper classes run the private setLastThreeDate.
      */
-    static void access$1300(PunchListFragment fragment) {
+    static void setLastThreeDate(PunchListFragment fragment) {
         fragment.setLastThreeDate();
     }
 
@@ -142,44 +142,44 @@ public class PunchListFragment extends Fragment implements View.OnClickListener,
      * Assigns minum and returns the value given, so a caller can assign and use it in one
      * expression.
      */
-    static int access$1402(PunchListFragment fragment, int value) {
+    static int setMinum(PunchListFragment fragment, int value) {
         fragment.minum = value;
         return value;
     }
 
-    static PunchFragmentLVAdapter access$1500(PunchListFragment fragment) {
+    static PunchFragmentLVAdapter getAdapter(PunchListFragment fragment) {
         return fragment.mlvadapter;
     }
 
-    static TextView access$1600(PunchListFragment fragment) {
+    static TextView getMyPunchNoText(PunchListFragment fragment) {
         return fragment.mtextMyPunchNo;
     }
 
-    static List access$1800(PunchListFragment fragment) {
+    static List getThreeHeadList(PunchListFragment fragment) {
         return fragment.mthreeHeadList;
     }
 
-    static Context access$200(PunchListFragment fragment) {
+    static Context getContext(PunchListFragment fragment) {
         return fragment.mContext;
     }
 
-    static String access$500(PunchListFragment fragment) {
+    static String getUrl(PunchListFragment fragment) {
         return fragment.strUrl;
     }
 
-    static Handler access$600(PunchListFragment fragment) {
+    static Handler getHandler(PunchListFragment fragment) {
         return fragment.handler;
     }
 
-    static int access$700(PunchListFragment fragment) {
+    static int getPage(PunchListFragment fragment) {
         return fragment.iPage;
     }
 
-    static int access$800(PunchListFragment fragment) {
+    static int getLimit(PunchListFragment fragment) {
         return fragment.iLimit;
     }
 
-    static SwipeRefreshLayout access$900(PunchListFragment fragment) {
+    static SwipeRefreshLayout getRefreshLayout(PunchListFragment fragment) {
         return fragment.mRefreshLayout;
     }
 
