@@ -76,9 +76,9 @@ public class DownloadApkService extends Service {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(x));
         request.setDestinationUri(Uri.fromFile(new File(Constants.SD_APK)));
         mTaskId = downloadManager.enqueue(request);
-        receiver = new DownloadApkService$2(this);
+        receiver = new DownloadCompleteReceiver(this);
         registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        thread = new Thread(new DownloadApkService$1(this));
+        thread = new Thread(new DownloadStatusRunnable(this));
         thread.start();
     }
 

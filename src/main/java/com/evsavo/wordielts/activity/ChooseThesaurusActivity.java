@@ -29,6 +29,6 @@ public class ChooseThesaurusActivity extends BaseActivity {
 
     private void initView() {
         mimgToback = (ImageView) findViewById(R.id.img_toback);
-        mimgToback.setOnClickListener(new ChooseThesaurusActivity$1(this));
+        mimgToback.setOnClickListener(new ChooseThesaurusClickListener(this));
     }
 }

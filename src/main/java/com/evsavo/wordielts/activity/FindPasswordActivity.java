@@ -79,7 +79,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         mrlPhoneLine = (RelativeLayout) findViewById(R.id.mrlPhoneLine);
         mrlCodeLine = (RelativeLayout) findViewById(R.id.mrlCodeLine);
         mrlPwdLine = (RelativeLayout) findViewById(R.id.mrlPwdLine);
-        onFocusAutoClearHintListener = new FindPasswordActivity$1(this);
+        onFocusAutoClearHintListener = new FindPasswordFocusListener(this);
         meditNum.setOnFocusChangeListener(onFocusAutoClearHintListener);
         meditIdentify.setOnFocusChangeListener(onFocusAutoClearHintListener);
         meditNewKey.setOnFocusChangeListener(onFocusAutoClearHintListener);

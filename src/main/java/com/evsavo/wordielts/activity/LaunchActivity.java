@@ -84,7 +84,7 @@ public class LaunchActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-            new LaunchActivity$1(LaunchActivity.this).sendEmptyMessageDelayed(0, 1500);
+            new LaunchHandler(LaunchActivity.this).sendEmptyMessageDelayed(0, 1500);
         }
     }
 }

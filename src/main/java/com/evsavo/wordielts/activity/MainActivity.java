@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         db = new DBUtil(mContext);
         intFindId();
         initFragments();
-        mAliasCallback = new MainActivity$1(this);
+        mAliasCallback = new AliasCallback(this);
         JPushInterface.setAlias(mContext, String.valueOf(SharedPreferencesUtil.getSaveUserId(mContext)), mAliasCallback);
         // a third-party user has no password to log in again with
         if ("".equals(SharedPreferencesUtil.getSavePass(mContext))) {
@@ -265,10 +265,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void toEdit(ReciteWordsActivity.Word mWord) {
-        // the queued word stays until the server has taken it (MainActivity$3)
-        MainActivity$3 listener = new MainActivity$3(this);
+        // the queued word stays until the server has taken it (ResendWordListener)
+        ResendWordListener listener = new ResendWordListener(this);
         listener.wordId = getStrWord(mWord);
-        mQueue.add(new MainActivity$5(this, Request.Method.POST, Constants.URL_WORDBOOK, listener, new MainActivity$4(this), mWord));
+        mQueue.add(new ResendWordRequest(this, Request.Method.POST, Constants.URL_WORDBOOK, listener, new ResendWordErrorListener(this), mWord));
     }
 
     //任务列表的回调

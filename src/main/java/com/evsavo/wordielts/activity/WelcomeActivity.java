@@ -149,11 +149,11 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         mtextToRegister = (TextView) findViewById(R.id.mtextToRegister);
         meditPhone = (EditText) findViewById(R.id.meditPhone);
         meditpwd = (EditText) findViewById(R.id.meditpwd);
-        handler = new WelcomeActivity$1(this);
+        handler = new WelcomeHandler(this);
         LoginDialog = new LoadingDialog(mContext, "正在登录...");
-        mrlContiner.setOnTouchListener(new WelcomeActivity$2(this));
-        meditPhone.setOnFocusChangeListener(new WelcomeActivity$3(this));
-        meditpwd.setOnFocusChangeListener(new WelcomeActivity$4(this));
+        mrlContiner.setOnTouchListener(new WelcomeTouchListener(this));
+        meditPhone.setOnFocusChangeListener(new PhoneFocusListener(this));
+        meditpwd.setOnFocusChangeListener(new PasswordFocusListener(this));
         meditpwd.setOnEditorActionListener(this);
         mbtnLogin.setOnClickListener(this);
         mtextForget.setOnClickListener(this);
@@ -187,7 +187,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
             default:
                 // 第三方登录，平台名写在图标的 tag 里
                 Platform platform = ShareSDK.getPlatform((String) view.getTag());
-                platform.setPlatformActionListener(new WelcomeActivity$5(this));
+                platform.setPlatformActionListener(new AuthLoginListener(this));
                 LoginDialog.show();
                 platform.showUser(null);
                 break;

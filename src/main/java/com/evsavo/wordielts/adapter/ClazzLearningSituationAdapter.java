@@ -105,7 +105,7 @@ public class ClazzLearningSituationAdapter extends BaseAdapter {
         holder.mtextLearningSituationWords.setText(bean.getWords());
         holder.mtextLearningSituationTime.setText(bean.getTime());
         Glide.with(mcontext).load(bean.getPicurl()).into(holder.mimglearningSituationPic);
-        convertView.setOnClickListener(new ClazzLearningSituationAdapter$1(this, position));
+        convertView.setOnClickListener(new SituationClickListener(this, position));
         return convertView;
     }
 }

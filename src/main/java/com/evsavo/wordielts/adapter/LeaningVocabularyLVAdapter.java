@@ -90,8 +90,8 @@ public class LeaningVocabularyLVAdapter extends BaseAdapter {
         AlertDialog.Builder dialog = new AlertDialog.Builder(mcontext);
         dialog.setTitle("提示");
         dialog.setMessage("您是否要切换词库");
-        dialog.setPositiveButton("确定", new LeaningVocabularyLVAdapter$3(this));
-        dialog.setNegativeButton("取消", new LeaningVocabularyLVAdapter$4(this));
+        dialog.setPositiveButton("确定", new SwitchBookConfirmListener(this));
+        dialog.setNegativeButton("取消", new SwitchBookCancelListener(this));
         dialog.show();
     }
 
@@ -120,9 +120,9 @@ public class LeaningVocabularyLVAdapter extends BaseAdapter {
         view.findViewById(R.id.img_item_learning).setVisibility("1".equals(bean.getIs_check()) ? View.VISIBLE : View.GONE);
         ImageView mimgitemMyVocabulary = (ImageView) view.findViewById(R.id.mimgitemMyVocabulary);
         Glide.with(mcontext).load(bean.getPicurl()).into(mimgitemMyVocabulary);
-        mimgitemMyVocabulary.setOnClickListener(new LeaningVocabularyLVAdapter$1(this, position));
+        mimgitemMyVocabulary.setOnClickListener(new SwitchBookClickListener(this, position));
         FrameLayout mbg = (FrameLayout) view.findViewById(R.id.mbg);
-        mbg.post(new LeaningVocabularyLVAdapter$2(this, mbg, Integer.parseInt(bean.getCount()), Integer.parseInt(bean.getLearned())));
+        mbg.post(new VocabularyProgressRunnable(this, mbg, Integer.parseInt(bean.getCount()), Integer.parseInt(bean.getLearned())));
         return view;
     }
 
@@ -139,7 +139,7 @@ public class LeaningVocabularyLVAdapter extends BaseAdapter {
         }
 
         // Lets the separate click listener class create the task
-        ToGetSelectPlanTask(LeaningVocabularyLVAdapter$1 unused){
+        ToGetSelectPlanTask(SwitchBookClickListener unused){
             this();
         }
 

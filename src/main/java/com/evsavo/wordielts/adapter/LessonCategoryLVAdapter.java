@@ -103,7 +103,7 @@ public class LessonCategoryLVAdapter extends BaseAdapter {
         holder.mtextitemLessonCateTitle.setText(bean.getName());
         holder.mtextitemLessonCateCount.setText(bean.getCount());
         Glide.with(mcontext).load(bean.getPicurl()).into(holder.mimgitemLessonCate);
-        convertView.setOnClickListener(new LessonCategoryLVAdapter$1(this, position));
+        convertView.setOnClickListener(new CategoryClickListener(this, position));
         return convertView;
     }
 }

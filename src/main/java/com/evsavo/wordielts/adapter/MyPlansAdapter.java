@@ -81,9 +81,9 @@ public class MyPlansAdapter extends BaseAdapter {
         Glide.with(mcontext).load(bean.getPicurl()).into((ImageView) view.findViewById(R.id.mimgitemMyVocabulary));
         TextView mtextitemMyVocabularyTime = (TextView) view.findViewById(R.id.mtextitemMyVocabularyTime);
         mtextitemMyVocabularyTime.setText(bean.getTake_time());
-        mtextitemMyVocabularyTime.setOnClickListener(new MyPlansAdapter$1(this, position, mtextitemMyVocabularyTime));
+        mtextitemMyVocabularyTime.setOnClickListener(new ChangePlanClickListener(this, position, mtextitemMyVocabularyTime));
         FrameLayout mbg = (FrameLayout) view.findViewById(R.id.mbg);
-        mbg.post(new MyPlansAdapter$2(this, mbg, Integer.parseInt(bean.getCount()), Integer.parseInt(bean.getLearned())));
+        mbg.post(new PlanProgressRunnable(this, mbg, Integer.parseInt(bean.getCount()), Integer.parseInt(bean.getLearned())));
         return view;
     }
 }

@@ -85,7 +85,7 @@ public class PunchFragmentLVAdapter extends BaseAdapter {
         }
 
         // Lets the separate click listener class create the task
-        ToGetCommendTask(PunchFragmentLVAdapter$1 unused){
+        ToGetCommendTask(CommendClickListener unused){
             this();
         }
 
@@ -145,9 +145,9 @@ public class PunchFragmentLVAdapter extends BaseAdapter {
         holder.mtexPunchDays.setText("已打卡" + bean.getPunch_all() + "天");
         holder.mtextNum.setText(bean.getCommendNum());
         holder.LVitemPunchHeartimg.setImageResource(bean.getIs_commend() == 1 ? R.drawable.punch_heart_on : R.drawable.punch_heart_off);
-        holder.LVitemPunchHeartimg.setOnClickListener(new PunchFragmentLVAdapter$1(this, position, holder));
+        holder.LVitemPunchHeartimg.setOnClickListener(new CommendClickListener(this, position, holder));
         holder.LVitemPicimg.setTag(R.id.LVitemPicimg, bean.getUser_id());
-        holder.LVitemPicimg.setOnClickListener(new PunchFragmentLVAdapter$2(this));
+        holder.LVitemPicimg.setOnClickListener(new UserPicClickListener(this));
         Glide.with(mContext).load(String.valueOf(bean.getPicurl())).into(holder.LVitemPicimg);
         return convertView;
     }

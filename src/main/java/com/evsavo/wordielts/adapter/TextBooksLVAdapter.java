@@ -101,7 +101,7 @@ public class TextBooksLVAdapter extends BaseAdapter{
         holder.mtextitemTextBooksCount.setText(bean.getCount());
         holder.mimglearning.setVisibility(mids.contains(bean.getId()) ? View.VISIBLE : View.GONE);
         Glide.with(mContext).load(bean.getPicurl()).into(holder.mimgitemTextBooks);
-        holder.mbtnitemToLearn.setOnClickListener(new TextBooksLVAdapter$1(this, position));
+        holder.mbtnitemToLearn.setOnClickListener(new ToLearnClickListener(this, position));
         return convertView;
     }
 }

@@ -103,7 +103,7 @@ public class LearnedWordsFragment extends Fragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mRefreshAndMoreLayout.post(new LearnedWordsFragment$1(this));
+        mRefreshAndMoreLayout.post(new StartRefreshingRunnable(this));
         onRefresh();
     }
 
@@ -130,7 +130,7 @@ public class LearnedWordsFragment extends Fragment
         mimNoword = (ImageView) view.findViewById(R.id.mimNoword);
         mActionButton = (FloatingActionButton) view.findViewById(R.id.mActionButton);
         mRefreshAndMoreLayout.setOnRefreshListener(this);
-        mActionButton.setOnClickListener(new LearnedWordsFragment$2(this));
+        mActionButton.setOnClickListener(new BackToTopClickListener(this));
         mwordBookList = new ArrayList<>();
         mwordAdapter = new WordBookLVAdapter(mwordBookList, mContext);
         mlvLearnedWords.setAdapter(mwordAdapter);
@@ -141,7 +141,7 @@ public class LearnedWordsFragment extends Fragment
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(mContext, WordActivity.class).putExtra(WordActivity.WordObj, mwordBookList.get(position));
         startAnim(view, view.getHeight(), mlvLearnedWords.getHeight());
-        view.postDelayed(new LearnedWordsFragment$3(this, view, intent), 350);
+        view.postDelayed(new OpenWordRunnable(this, view, intent), 350);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class LearnedWordsFragment extends Fragment
          */
         @TargetApi(19)
         protected void onPostExecute(String result) {
-            new LearnedWordsFragment$5(LearnedWordsFragment.this).sendEmptyMessageDelayed(0, 200);
+            new StopRefreshingHandler(LearnedWordsFragment.this).sendEmptyMessageDelayed(0, 200);
             if (result == null) {
                 Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                 return;
@@ -223,7 +223,7 @@ public class LearnedWordsFragment extends Fragment
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == SCROLL_STATE_IDLE && miItem == mwordBookList.size() && !mbIsFinshed && miwordSize != mwordBookList.size()) {
             miwordSize = mwordBookList.size();
-            mRefreshAndMoreLayout.post(new LearnedWordsFragment$1(this));
+            mRefreshAndMoreLayout.post(new StartRefreshingRunnable(this));
             mLeanedWordsTask = new ToGetLeanedWordsTask();
             mLeanedWordsTask.execute(strType, ++iPage);
         }
@@ -231,7 +231,7 @@ public class LearnedWordsFragment extends Fragment
 
     private void startAnim(final View view, int startHeight, final int endHeight) {
         ValueAnimator animator = ValueAnimator.ofInt(startHeight, endHeight);
-        animator.addUpdateListener(new LearnedWordsFragment$4(this, view));
+        animator.addUpdateListener(new ItemHeightUpdateListener(this, view));
         animator.setDuration(300);
         animator.start();
     }

@@ -41,7 +41,7 @@ public class MineFragment extends Fragment implements View.OnClickListener{
      * Created in a field initializer, so the handler binds to the Looper of the thread that
      * constructs the fragment.
      */
-    private Handler handler=new MineFragment$1(this);
+    private Handler handler=new RefreshPicHandler(this);
 
     static {
         fixHelper.fixfunc(new int[]{1216, 1217, 1218, 1219, 1220, 1221, 1222, 1223, 1224, 1225});

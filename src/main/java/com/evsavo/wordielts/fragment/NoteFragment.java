@@ -96,7 +96,7 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
      * Created in a field initializer, so the handler binds to the Looper of the thread that
      * constructs the fragment.
      */
-    private Handler handler = new NoteFragment$1(this);
+    private Handler handler = new StartStudyHandler(this);
 
     static {
         fixHelper.fixfunc(new int[]{9272, 9273, 9274, 9275, 9276, 9277, 9278, 9279, 9280, 9281, 9282, 9283, 9284});
@@ -155,8 +155,8 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
                 mllnoteToNewbook, mllnoteToSkilledbook, mllnoteToAllbook, mbtnStartStudty}) {
             v.setOnClickListener(this);
         }
-        mswipRefesh.setOnRefreshListener(new NoteFragment$2(this));
-        mScrollView.getViewTreeObserver().addOnScrollChangedListener(new NoteFragment$3(this));
+        mswipRefesh.setOnRefreshListener(new PullRefreshListener(this));
+        mScrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollTopListener(this));
         return view;
     }
 
@@ -274,8 +274,8 @@ public class NoteFragment extends Fragment implements View.OnClickListener, Main
     protected void dialog(Context context) {
         new AlertDialog.Builder(context)
                 .setMessage(miMoreDays > 0 ? "学习计划已到期，是否延长一个月？" : "是否将学习计划延长一个月？")
-                .setPositiveButton("确定", new NoteFragment$4(this))
-                .setNegativeButton("取消", new NoteFragment$5(this))
+                .setPositiveButton("确定", new ChangePlanConfirmListener(this))
+                .setNegativeButton("取消", new ChangePlanCancelListener(this))
                 .show();
     }
 

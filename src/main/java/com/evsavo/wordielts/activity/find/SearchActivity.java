@@ -114,7 +114,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
         meditSearch.addTextChangedListener(this);
         mlvSearchWords.setOnItemClickListener(this);
-        mlvSearchWords.setOnTouchListener(new SearchActivity$2(this));
+        mlvSearchWords.setOnTouchListener(new SearchTouchListener(this));
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setColorSchemeResources(R.color.color_bar_bottom);
         anim = (AnimationDrawable) mimSound.getDrawable();
@@ -212,7 +212,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         private ToGetWordSearchTask() {
         }
 
-        // Lets SearchActivity$ToGetWordSearchTask$1 reach the activity
+        // Lets StopRefreshRunnable reach the activity
         SearchActivity activity() {
             return SearchActivity.this;
         }
@@ -228,7 +228,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         @TargetApi(Build.VERSION_CODES.KITKAT)
         @Override
         protected void onPostExecute(String s) {
-            runOnUiThread(new SearchActivity$ToGetWordSearchTask$1(this));
+            runOnUiThread(new StopRefreshRunnable(this));
             if (s == null) {
                 Toast.makeText(mContext, "网络连接失败，请稍后重试！", Toast.LENGTH_SHORT).show();
                 return;
@@ -250,7 +250,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         private ToGetOneWordTask() {
         }
 
-        // Lets SearchActivity$ToGetOneWordTask$1 reach the activity
+        // Lets ShowOneWordRunnable reach the activity
         SearchActivity activity() {
             return SearchActivity.this;
         }
@@ -278,7 +278,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             mtextWordtranslation.setText(bean.getParaphrase());
             mtextExampleEng.setText(bean.getExample());
             mtextExample.setText(bean.getExample_paraphrase());
-            runOnUiThread(new SearchActivity$ToGetOneWordTask$1(this));
+            runOnUiThread(new ShowOneWordRunnable(this));
         }
     }
 
@@ -291,7 +291,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         private ToAddWordBookTask() {
         }
 
-        // Lets SearchActivity$ToAddWordBookTask$1 reach the activity
+        // Lets AddWordBookToastRunnable reach the activity
         SearchActivity activity() {
             return SearchActivity.this;
         }
@@ -304,7 +304,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         @TargetApi(Build.VERSION_CODES.KITKAT)
         @Override
         protected void onPostExecute(String s) {
-            runOnUiThread(new SearchActivity$ToAddWordBookTask$1(this, s == null ? "网络连接失败，请稍后重试！" : new Gson().fromJson(s, Word.class).getMessage()));
+            runOnUiThread(new AddWordBookToastRunnable(this, s == null ? "网络连接失败，请稍后重试！" : new Gson().fromJson(s, Word.class).getMessage()));
         }
     }
 
@@ -345,7 +345,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 anim.selectDrawable(0); // the resting frame
                 return;
             }
-            mMediaPlayer.setOnCompletionListener(new SearchActivity$1(SearchActivity.this));
+            mMediaPlayer.setOnCompletionListener(new SoundCompletionListener(SearchActivity.this));
             mMediaPlayer.start();
         }
     }

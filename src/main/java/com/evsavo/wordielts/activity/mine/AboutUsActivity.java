@@ -48,7 +48,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 	private RelativeLayout mrlCheckUpdate, mrlGiveNice;
 	private RelativeLayout mllAboutUsRecommend;
 	private LinearLayout  mllNewVersion;
-	private Handler handler = new AboutUsActivity$1(this);
+	private Handler handler = new AboutUsHandler(this);
 	private boolean mbSDNew;
 	private boolean mbHasNew;
 	boolean mbIsNetWork;
@@ -219,7 +219,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 			tipTextView.setText("已经是最新版本");
 			Button btn = (Button) rootView.findViewById(R.id.yes_btn);
 			btn.setText("朕知道了");
-			btn.setOnClickListener(new AboutUsActivity$5(this, dialog));
+			btn.setOnClickListener(new CloseDialogListener(this, dialog));
 			Button cancelBtn = (Button) rootView.findViewById(R.id.no_btn);
 			cancelBtn.setVisibility(View.GONE);
 		} else {
@@ -228,10 +228,10 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 			mtextNewIndro.setVisibility(View.VISIBLE);
 			Button btn = (Button) rootView.findViewById(R.id.yes_btn);
 			btn.setText("本宫偏要点");
-			btn.setOnClickListener(new AboutUsActivity$4(this, dialog));
+			btn.setOnClickListener(new UpgradeClickListener(this, dialog));
 			Button cancelBtn = (Button) rootView.findViewById(R.id.no_btn);
 			cancelBtn.setText("朕稍后再说");
-			cancelBtn.setOnClickListener(new AboutUsActivity$5(this, dialog));
+			cancelBtn.setOnClickListener(new CloseDialogListener(this, dialog));
 		}
 		dialog.show();
 	}
@@ -258,10 +258,10 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 
 		Button btn = (Button) rootView.findViewById(R.id.yes_btn);
 		btn.setText("来给自己打气~");
-		btn.setOnClickListener(new AboutUsActivity$2(this, path, dialog));
+		btn.setOnClickListener(new CommentConfirmListener(this, path, dialog));
 		Button cancelBtn = (Button) rootView.findViewById(R.id.no_btn);
 		cancelBtn.setText("下次再说~");
-		cancelBtn.setOnClickListener(new AboutUsActivity$3(this, dialog));
+		cancelBtn.setOnClickListener(new CommentCancelListener(this, dialog));
 		dialog.show();
 	}
 	private void showPopupWindow(View anchor) {
@@ -273,11 +273,11 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 		mPopupDialog.setContentView(rootView);
         //图标
 		Button imgFrind = (Button)rootView.findViewById(R.id.share_img_friend);
-		imgFrind.setOnClickListener(new AboutUsActivity$8(this));
+		imgFrind.setOnClickListener(new MomentsShareClickListener(this));
 		ImageView imgWechat = (ImageView)rootView.findViewById(R.id.image_share_wechat);
-		imgWechat.setOnClickListener(new AboutUsActivity$9(this));
+		imgWechat.setOnClickListener(new WechatShareClickListener(this));
 		Button btnSend = (Button) rootView.findViewById(R.id.btn_share_cancel);
-		btnSend.setOnClickListener(new AboutUsActivity$7(this));
+		btnSend.setOnClickListener(new ShareCancelListener(this));
 		mPopupDialog.show();
 	}
     protected void installAPK(File file) {

@@ -97,7 +97,7 @@ public class PunchListFragment extends Fragment implements View.OnClickListener,
                 3933});
     }
 
-    // Accessors used by the PunchListFragment$N helper classes
+    // Accessors used by the helper classes
     static FullScreenDialog getPopupDialog(PunchListFragment fragment) {
         return fragment.mPopupDialog;
     }
@@ -194,7 +194,7 @@ public class PunchListFragment extends Fragment implements View.OnClickListener,
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
-        handler = new PunchListFragment$1(this);
+        handler = new ShareResultHandler(this);
         strUrl = String.format(Constants.URl_ShareLine, 1, SharedPreferencesUtil.getSaveUserId(mContext));
         iPage = 1;
         iLimit = 10;
@@ -333,12 +333,12 @@ public class PunchListFragment extends Fragment implements View.OnClickListener,
     private void showPopupWindow(View view) {
         mPopupDialog = new FullScreenDialog(mContext);
         mPopupDialog.setContentView(R.layout.dialog_share_punch);
-        mPopupDialog.findViewById(R.id.mbtnShareCancel).setOnClickListener(new PunchListFragment$2(this));
-        mPopupDialog.findViewById(R.id.mimgShareWechart).setOnClickListener(new PunchListFragment$3(this));
-        mPopupDialog.findViewById(R.id.mimgShareFriend).setOnClickListener(new PunchListFragment$4(this));
-        mPopupDialog.findViewById(R.id.mimgShareQq).setOnClickListener(new PunchListFragment$5(this));
-        mPopupDialog.findViewById(R.id.mimgShareQzone).setOnClickListener(new PunchListFragment$6(this));
-        mPopupDialog.findViewById(R.id.mimgShareSina).setOnClickListener(new PunchListFragment$7(this));
+        mPopupDialog.findViewById(R.id.mbtnShareCancel).setOnClickListener(new ShareCancelListener(this));
+        mPopupDialog.findViewById(R.id.mimgShareWechart).setOnClickListener(new WechatShareClickListener(this));
+        mPopupDialog.findViewById(R.id.mimgShareFriend).setOnClickListener(new MomentsShareClickListener(this));
+        mPopupDialog.findViewById(R.id.mimgShareQq).setOnClickListener(new QQShareClickListener(this));
+        mPopupDialog.findViewById(R.id.mimgShareQzone).setOnClickListener(new QZoneShareClickListener(this));
+        mPopupDialog.findViewById(R.id.mimgShareSina).setOnClickListener(new SinaWeiboShareClickListener(this));
         mPopupDialog.show();
     }
 
