@@ -70,10 +70,10 @@ public class DownloadApkService extends Service {
         service.checkDownloadStatus();
     }
 
-    public void downloadAPK(String x) {
+    public void downloadAPK(String url) {
         new File(Constants.SD_APK).delete();
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(x));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setDestinationUri(Uri.fromFile(new File(Constants.SD_APK)));
         mTaskId = downloadManager.enqueue(request);
         receiver = new DownloadCompleteReceiver(this);
@@ -85,7 +85,7 @@ public class DownloadApkService extends Service {
     protected void installAPK(File file) {
         Intent install = new Intent(Intent.ACTION_VIEW);
         install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             install.setDataAndType(FileProvider.getUriForFile(mContext, "com.evsavo.wordielts.provider", file), "application/vnd.android.package-archive");
         } else {

@@ -224,7 +224,7 @@ public class RegisterActivity extends BaseActivity implements
         Toast.makeText(mContext, result.getMessage(), Toast.LENGTH_SHORT).show();
         return;
       }
-      new ToAuthLoginask().execute(mstrNumber, mstrNewkey);
+      new ToAuthLoginTask().execute(mstrNumber, mstrNewkey);
     }
   }
 
@@ -234,12 +234,12 @@ public class RegisterActivity extends BaseActivity implements
    * 注册成功后，顺利登录
    * 
    */
-  private class ToAuthLoginask extends AsyncTask<String, Void, String> {
+  private class ToAuthLoginTask extends AsyncTask<String, Void, String> {
 
     /**
      * The constructor is private, so only RegisterActivity can start this task.
      */
-    private ToAuthLoginask() {
+    private ToAuthLoginTask() {
     }
 
     protected String doInBackground(String[] paramArrayOfString) {

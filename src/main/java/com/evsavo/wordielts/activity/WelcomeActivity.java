@@ -97,7 +97,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     static void toAuthLogin(WelcomeActivity activity, String... params) {
-        activity.new ToAuthLoginask().execute(params);
+        activity.new ToAuthLoginTask().execute(params);
     }
 
     /**
@@ -212,13 +212,13 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
      * Non-static inner task: it keeps this activity reachable until it finishes. onPostExecute
      * receives doInBackground's return value on the UI thread.
      */
-    private class ToAuthLoginask extends AsyncTask<String, Integer, String> {
+    private class ToAuthLoginTask extends AsyncTask<String, Integer, String> {
 
         static {
             fixHelper.fixfunc(new int[]{3425, 3426, 3427, 3428, 3429, 3430});
         }
 
-        private ToAuthLoginask() {
+        private ToAuthLoginTask() {
         }
 
 		// platform name, openid, nickname, avatar

@@ -282,7 +282,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 	}
     protected void installAPK(File file) {
         Intent install = new Intent(Intent.ACTION_VIEW);
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(mContext, "com.evsavo.wordielts.provider", file);

@@ -176,7 +176,7 @@ public class ClockCalendarActivity extends BaseActivity implements View.OnClickL
         gridView.setNumColumns(7);
         gridView.setColumnWidth(40);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             gridView.setGravity(Gravity.CENTER_VERTICAL);
         } else {
             gridView.setGravity(Gravity.FILL_VERTICAL);

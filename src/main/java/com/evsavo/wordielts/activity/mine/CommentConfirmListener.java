@@ -29,7 +29,7 @@ class CommentConfirmListener implements View.OnClickListener {
         if(!this.path.urlStr.equals("")) {
             // 版本升级，跳转应用市场
             Uri uri = Uri.parse(this.path.urlStr);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
             try {
                 activity.startActivity(intent);

@@ -1,5 +1,6 @@
 package com.evsavo.wordielts.activity.mine;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -24,18 +25,16 @@ class UpgradeClickListener implements View.OnClickListener {
     }
 
     @Override
-    @RequiresApi(
-            api = 23
-    )
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void onClick(View v) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri = Uri.parse(AboutUsActivity.getUrl(activity));
         intent.setData(uri);
         // On API 23 and later without write-storage permission, the button only requests the
         // permission with request code 2 and does not start the download. The dialog closes in both
         // branches.
-        if(Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         } else {
             intent.setClass(activity, DownloadApkService.class);
             activity.startService(intent);
