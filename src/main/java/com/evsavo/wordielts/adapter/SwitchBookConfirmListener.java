@@ -26,6 +26,6 @@ class SwitchBookConfirmListener
   public void onClick(DialogInterface dialog, int which)
   {
     LeaningVocabularyLVAdapter.getDialog(adapter).show();
-    adapter.new ToGetSelectPlanTask((SwitchBookClickListener) null).execute(String.valueOf(LeaningVocabularyLVAdapter.getTypeId(adapter)));
+    adapter.new ToGetSelectPlanTask(null).execute(String.valueOf(LeaningVocabularyLVAdapter.getTypeId(adapter)));
   }
 }

@@ -38,7 +38,7 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
                 case 1:
                     // For what == 1, obj must be a Long; any other type throws ClassCastException
                     // here.
-                    mtextGlidCash.setText(String.valueOf(MathUtil.formatFileSize(((Long) message.obj).longValue())));
+                    mtextGlidCash.setText(MathUtil.formatFileSize((Long) message.obj));
                     break;
             }
             // Returning false lets Handler.handleMessage run after this callback as well.
