@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import server.Server;
 
-/** Job 29: the punch-in screen's class control opens the class page with its learning situation. */
+/** The punch-in screen's class control opens the class page with its learning situation. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTest {
 

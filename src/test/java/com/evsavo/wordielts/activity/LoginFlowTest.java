@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** Jobs 1-6: start, guide, login, third-party login, register, reset password. */
+/** Start, guide, login, third-party login, registration and password reset. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 

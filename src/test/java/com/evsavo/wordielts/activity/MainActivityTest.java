@@ -36,7 +36,7 @@ import java.util.List;
 
 import server.Server;
 
-/** Jobs 9 (main screen), 10 (home tab) and 11 (the book's words in the local database). */
+/** The main screen, the home tab and the book's words in the local database. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

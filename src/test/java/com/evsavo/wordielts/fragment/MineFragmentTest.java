@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: the Me tab. */
+/** The Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

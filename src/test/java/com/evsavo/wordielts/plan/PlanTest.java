@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** Jobs 7 (choose a category and a book) and 8 (make a study plan). */
+/** Choosing a category and a book, and making a study plan. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
 

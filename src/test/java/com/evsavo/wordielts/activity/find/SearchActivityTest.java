@@ -30,7 +30,7 @@ import java.util.TreeSet;
 
 import server.Server;
 
-/** Jobs 17 (search as you type, open a word, add it to the word book) and 13 (hear it). */
+/** Search as you type, open a word, add it to the word book and hear it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

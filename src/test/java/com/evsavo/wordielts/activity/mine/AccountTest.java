@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 
 import server.Server;
 
-/** Jobs 24-28: nickname, password, feedback, settings, about (update, download, recommend). */
+/** Nickname, password, feedback, settings and about (update, download, recommend). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

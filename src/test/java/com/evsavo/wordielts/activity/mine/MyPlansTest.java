@@ -40,7 +40,7 @@ import java.time.LocalDate;
 
 import server.Server;
 
-/** Jobs 21 (my plans: switch, add, delete, change) and 22 (my vocabulary). */
+/** My plans (switch, add, delete, change) and my vocabulary. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPlansTest {
 

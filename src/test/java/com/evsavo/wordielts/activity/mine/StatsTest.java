@@ -38,7 +38,7 @@ import java.util.List;
 
 import server.Server;
 
-/** Jobs 19 (study statistics) and 20 (punch calendar). */
+/** Study statistics and the punch calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsTest {
 

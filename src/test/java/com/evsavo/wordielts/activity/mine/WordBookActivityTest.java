@@ -38,7 +38,7 @@ import java.util.Set;
 
 import server.Server;
 
-/** Job 16 (word book by type, word card) and job 13 on the word card. */
+/** The word book by type, the word card and hearing a word on it. */
 @RunWith(RobolectricTestRunner.class)
 public class WordBookActivityTest {
 

@@ -47,7 +47,7 @@ import java.util.List;
 
 import server.Server;
 
-/** Jobs 12 (recite), 13 (hear a word), 14 (punch in and share) and 15 (shop page). */
+/** Reciting, hearing a word, punching in and sharing, and the shop page. */
 @RunWith(RobolectricTestRunner.class)
 public class ReciteTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
-/** Job 18: the punch ranking, commends, sharing my rank and the search entry. */
+/** The punch ranking, commends, sharing my rank and the search entry. */
 @RunWith(RobolectricTestRunner.class)
 public class PunchListFragmentTest {
 
